@@ -1,0 +1,228 @@
+package com.bralaren.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.elderix.tutuyue.bean.Baoxiang;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** 
+ * DAO for table "BAOXIANG".
+*/
+public class BaoxiangDao extends AbstractDao<Baoxiang, Void> {
+
+    /**
+     * Must match the table name quoted in createTable and dropTable.
+     */
+    public static final String TABLENAME = "BAOXIANG";
+
+    /**
+     * Properties of entity Baoxiang.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * ID is a plain NOT NULL column without PRIMARY KEY or UNIQUE, so duplicate ids are
+         * accepted. The DAO's key type is Void.
+         */
+        public final static Property Id = new Property(0, int.class, "id", false, "ID");
+        public final static Property Group_name = new Property(1, String.class, "group_name", false, "GROUP_NAME");
+        public final static Property Group_key = new Property(2, String.class, "group_key", false, "GROUP_KEY");
+        public final static Property Group_values = new Property(3, String.class, "group_values", false, "GROUP_VALUES");
+        public final static Property Group_values_one = new Property(4, String.class, "group_values_one", false, "GROUP_VALUES_ONE");
+        public final static Property Group_values_two = new Property(5, String.class, "group_values_two", false, "GROUP_VALUES_TWO");
+        /**
+         * An int property maps to an INTEGER NOT NULL column. It is always bound and is read
+         * without a null check.
+         */
+        public final static Property Group_order = new Property(6, int.class, "group_order", false, "GROUP_ORDER");
+        public final static Property Create_sys = new Property(7, String.class, "create_sys", false, "CREATE_SYS");
+    }
+
+
+    public BaoxiangDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public BaoxiangDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Column order fixes each bind index (ordinal + 1) and cursor offset below. Reordering a
+        // column means updating both bindValues overloads and both readEntity methods.
+        db.execSQL("CREATE TABLE " + constraint + "\"BAOXIANG\" (" +
+                "\"ID\" INTEGER NOT NULL ," + // 0: id
+                "\"GROUP_NAME\" TEXT," + // 1: group_name
+                "\"GROUP_KEY\" TEXT," + // 2: group_key
+                "\"GROUP_VALUES\" TEXT," + // 3: group_values
+                "\"GROUP_VALUES_ONE\" TEXT," + // 4: group_values_one
+                "\"GROUP_VALUES_TWO\" TEXT," + // 5: group_values_two
+                "\"GROUP_ORDER\" INTEGER NOT NULL ," + // 6: group_order
+                "\"CREATE_SYS\" TEXT);"); // 7: create_sys
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BAOXIANG\"";
+        db.execSQL(sql);
+    }
+
+    /**
+     * The statement may be reused, so bindings are cleared first. A null string stays unbound and
+     * is stored as NULL.
+     */
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Baoxiang entity) {
+        stmt.clearBindings();
+        // An int cannot be null, so index 1 is always bound and the NOT NULL constraint holds.
+        stmt.bindLong(1, entity.getId());
+ 
+        String group_name = entity.getGroup_name();
+        if (group_name != null) {
+            stmt.bindString(2, group_name);
+        }
+ 
+        String group_key = entity.getGroup_key();
+        if (group_key != null) {
+            stmt.bindString(3, group_key);
+        }
+ 
+        String group_values = entity.getGroup_values();
+        if (group_values != null) {
+            stmt.bindString(4, group_values);
+        }
+ 
+        String group_values_one = entity.getGroup_values_one();
+        if (group_values_one != null) {
+            stmt.bindString(5, group_values_one);
+        }
+ 
+        String group_values_two = entity.getGroup_values_two();
+        if (group_values_two != null) {
+            stmt.bindString(6, group_values_two);
+        }
+        // Index 7 is group_order's ordinal 6 plus one, and it is always bound like id.
+        stmt.bindLong(7, entity.getGroup_order());
+ 
+        String create_sys = entity.getCreate_sys();
+        if (create_sys != null) {
+            stmt.bindString(8, create_sys);
+        }
+    }
+
+    /**
+     * Must bind exactly as the DatabaseStatement overload does.
+     */
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Baoxiang entity) {
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getId());
+ 
+        String group_name = entity.getGroup_name();
+        if (group_name != null) {
+            stmt.bindString(2, group_name);
+        }
+ 
+        String group_key = entity.getGroup_key();
+        if (group_key != null) {
+            stmt.bindString(3, group_key);
+        }
+ 
+        String group_values = entity.getGroup_values();
+        if (group_values != null) {
+            stmt.bindString(4, group_values);
+        }
+ 
+        String group_values_one = entity.getGroup_values_one();
+        if (group_values_one != null) {
+            stmt.bindString(5, group_values_one);
+        }
+ 
+        String group_values_two = entity.getGroup_values_two();
+        if (group_values_two != null) {
+            stmt.bindString(6, group_values_two);
+        }
+        stmt.bindLong(7, entity.getGroup_order());
+ 
+        String create_sys = entity.getCreate_sys();
+        if (create_sys != null) {
+            stmt.bindString(8, create_sys);
+        }
+    }
+    
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        return null;
+    }    
+
+    /**
+     * Offsets 0 and 6 skip the isNull check because those columns are NOT NULL. Every other offset
+     * maps a SQL NULL to a Java null.
+     */
+    @Override
+    public Baoxiang readEntity(Cursor cursor, int offset) {
+        Baoxiang entity = new Baoxiang(
+            cursor.getInt(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // group_name
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // group_key
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // group_values
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // group_values_one
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // group_values_two
+            cursor.getInt(offset + 6), // group_order
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7) // create_sys
+        );
+        return entity;
+    }
+     
+    /**
+     * Refills every field of an existing instance in place. Keep the offsets in step with the
+     * constructor version above.
+     */
+    @Override
+    public void readEntity(Cursor cursor, Baoxiang entity, int offset) {
+        entity.setId(cursor.getInt(offset + 0));
+        entity.setGroup_name(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGroup_key(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setGroup_values(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setGroup_values_one(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setGroup_values_two(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setGroup_order(cursor.getInt(offset + 6));
+        entity.setCreate_sys(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+     }
+    
+    /**
+     * rowId is dropped; id is an ordinary column, not the row's key.
+     */
+    @Override
+    protected final Void updateKeyAfterInsert(Baoxiang entity, long rowId) {
+        // Unsupported or missing PK type
+        return null;
+    }
+    
+    @Override
+    public Void getKey(Baoxiang entity) {
+        return null;
+    }
+
+    /**
+     * Always false, so no Baoxiang counts as having a key, whatever its id.
+     */
+    @Override
+    public boolean hasKey(Baoxiang entity) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

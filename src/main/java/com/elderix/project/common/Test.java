@@ -1,0 +1,7 @@
+package com.elderix.project.common;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Test {
+}

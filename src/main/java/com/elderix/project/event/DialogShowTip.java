@@ -1,0 +1,7 @@
+package com.elderix.project.event;
+
+public class DialogShowTip {
+
+    public DialogShowTip() {
+    }
+}

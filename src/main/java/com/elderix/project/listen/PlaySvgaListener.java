@@ -1,0 +1,5 @@
+package com.elderix.project.listen;
+
+public interface PlaySvgaListener {
+    void onFinished(int position);
+}

@@ -1,0 +1,8 @@
+package com.elderix.project.model;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class Test {
+
+}

@@ -1,0 +1,7 @@
+package com.elderix.tutuyue.bean;
+
+/**
+ * No fields or methods; instances carry no data.
+ */
+public class CommentBean {
+}

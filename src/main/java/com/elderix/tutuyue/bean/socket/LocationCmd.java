@@ -1,0 +1,24 @@
+package com.elderix.tutuyue.bean.socket;
+
+public class LocationCmd {
+    private String userid = "";
+    private boolean isOpen;
+
+    public LocationCmd(String userid, boolean isOpen) {
+        this.userid = userid;
+        this.isOpen = isOpen;
+    }
+
+    @Override
+    public String toString() {
+        int open = 0;
+        if (isOpen) {
+            open = 1;
+        } else {
+            open = 0;
+        }
+        // Same layout as CharmCloseCmd with another code: 1 or 0, a dash, then whole seconds.
+        String jsonStr = "α|" + userid + "-0|" + "G16" + "|" + open + "-" + System.currentTimeMillis()/1000 + "|γ";
+        return jsonStr;
+    }
+}

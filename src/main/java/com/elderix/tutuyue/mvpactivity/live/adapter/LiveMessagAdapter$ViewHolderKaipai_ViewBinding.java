@@ -1,0 +1,71 @@
+package com.elderix.tutuyue.mvpactivity.live.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.widget.CircleImageView;
+
+/**
+ * Binds ViewHolderKaipai's thirteen fields by id and releases them on unbind. The constructor is
+ * meant for the UI thread.
+ */
+public class LiveMessagAdapter$ViewHolderKaipai_ViewBinding implements Unbinder {
+  private LiveMessagAdapter.ViewHolderKaipai target;
+
+  @UiThread
+  public LiveMessagAdapter$ViewHolderKaipai_ViewBinding(LiveMessagAdapter.ViewHolderKaipai target,
+      View source) {
+    this.target = target;
+
+    // A missing id or wrong view class makes the lookup throw. audio_room_kaipai_adapter must
+    // contain all thirteen ids, including tv_count, which takes the inline dice image.
+    target.messageItemPortraitLeft = Utils.findRequiredViewAsType(source, R.id.message_item_portrait_left, "field 'messageItemPortraitLeft'", CircleImageView.class);
+    target.imgHeadFrame = Utils.findRequiredViewAsType(source, R.id.img_head_frame, "field 'imgHeadFrame'", ImageView.class);
+    target.tvNickLeft = Utils.findRequiredViewAsType(source, R.id.tv_nick_left, "field 'tvNickLeft'", TextView.class);
+    target.ivUserSex = Utils.findRequiredViewAsType(source, R.id.iv_user_sex, "field 'ivUserSex'", ImageView.class);
+    target.ivUserLev = Utils.findRequiredViewAsType(source, R.id.iv_user_lev, "field 'ivUserLev'", ImageView.class);
+    target.ivCharmLev = Utils.findRequiredViewAsType(source, R.id.iv_charm_lev, "field 'ivCharmLev'", ImageView.class);
+    target.ivTreasureLev = Utils.findRequiredViewAsType(source, R.id.iv_treasure_lev, "field 'ivTreasureLev'", ImageView.class);
+    target.llInfoLeft = Utils.findRequiredViewAsType(source, R.id.ll_info_left, "field 'llInfoLeft'", LinearLayout.class);
+    target.messageTeamItemNameLayout = Utils.findRequiredViewAsType(source, R.id.message_team_item_name_layout, "field 'messageTeamItemNameLayout'", RelativeLayout.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.textLayout = Utils.findRequiredViewAsType(source, R.id.text_layout, "field 'textLayout'", LinearLayout.class);
+    target.messageItemContent = Utils.findRequiredViewAsType(source, R.id.message_item_content, "field 'messageItemContent'", FrameLayout.class);
+    target.messageItemBody = Utils.findRequiredViewAsType(source, R.id.message_item_body, "field 'messageItemBody'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LiveMessagAdapter.ViewHolderKaipai target = this.target;
+    // unbind works once. target is nulled right after this check, so a repeat call fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields releases the holder's hold on the row's views.
+    target.messageItemPortraitLeft = null;
+    target.imgHeadFrame = null;
+    target.tvNickLeft = null;
+    target.ivUserSex = null;
+    target.ivUserLev = null;
+    target.ivCharmLev = null;
+    target.ivTreasureLev = null;
+    target.llInfoLeft = null;
+    target.messageTeamItemNameLayout = null;
+    target.tv_count = null;
+    target.textLayout = null;
+    target.messageItemContent = null;
+    target.messageItemBody = null;
+  }
+}

@@ -1,0 +1,70 @@
+package com.elderix.tutuyue.mvpactivity.live.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.widget.CircleImageView;
+
+/**
+ * Binds a ViewHolderKaipai. Most ids are shared with ViewHolderGift and ViewHolderText, so
+ * renaming one in a layout means updating every holder that looks it up.
+ */
+public class TCChatMsgListAdapter$ViewHolderKaipai_ViewBinding implements Unbinder {
+  private TCChatMsgListAdapter.ViewHolderKaipai target;
+
+  @UiThread
+  public TCChatMsgListAdapter$ViewHolderKaipai_ViewBinding(TCChatMsgListAdapter.ViewHolderKaipai target,
+      View source) {
+    this.target = target;
+
+    target.messageItemPortraitLeft = Utils.findRequiredViewAsType(source, R.id.message_item_portrait_left, "field 'messageItemPortraitLeft'", CircleImageView.class);
+    target.imgHeadFrame = Utils.findRequiredViewAsType(source, R.id.img_head_frame, "field 'imgHeadFrame'", ImageView.class);
+    target.tvNickLeft = Utils.findRequiredViewAsType(source, R.id.tv_nick_left, "field 'tvNickLeft'", TextView.class);
+    target.ivUserSex = Utils.findRequiredViewAsType(source, R.id.iv_user_sex, "field 'ivUserSex'", ImageView.class);
+    target.ivUserLev = Utils.findRequiredViewAsType(source, R.id.iv_user_lev, "field 'ivUserLev'", ImageView.class);
+    target.ivCharmLev = Utils.findRequiredViewAsType(source, R.id.iv_charm_lev, "field 'ivCharmLev'", ImageView.class);
+    target.ivTreasureLev = Utils.findRequiredViewAsType(source, R.id.iv_treasure_lev, "field 'ivTreasureLev'", ImageView.class);
+    target.llInfoLeft = Utils.findRequiredViewAsType(source, R.id.ll_info_left, "field 'llInfoLeft'", LinearLayout.class);
+    target.messageTeamItemNameLayout = Utils.findRequiredViewAsType(source, R.id.message_team_item_name_layout, "field 'messageTeamItemNameLayout'", RelativeLayout.class);
+    // tv_count is required, so any layout used for this holder needs a TextView with that id.
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.textLayout = Utils.findRequiredViewAsType(source, R.id.text_layout, "field 'textLayout'", LinearLayout.class);
+    target.messageItemContent = Utils.findRequiredViewAsType(source, R.id.message_item_content, "field 'messageItemContent'", FrameLayout.class);
+    target.messageItemBody = Utils.findRequiredViewAsType(source, R.id.message_item_body, "field 'messageItemBody'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TCChatMsgListAdapter.ViewHolderKaipai target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so a repeated unbind throws at the check above and never works on
+    // a half-cleared holder.
+    this.target = null;
+
+    target.messageItemPortraitLeft = null;
+    target.imgHeadFrame = null;
+    target.tvNickLeft = null;
+    target.ivUserSex = null;
+    target.ivUserLev = null;
+    target.ivCharmLev = null;
+    target.ivTreasureLev = null;
+    target.llInfoLeft = null;
+    target.messageTeamItemNameLayout = null;
+    target.tv_count = null;
+    target.textLayout = null;
+    target.messageItemContent = null;
+    target.messageItemBody = null;
+  }
+}

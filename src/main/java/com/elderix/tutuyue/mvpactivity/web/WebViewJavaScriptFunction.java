@@ -1,0 +1,6 @@
+package com.elderix.tutuyue.mvpactivity.web;
+
+public interface WebViewJavaScriptFunction {
+
+    void onJsFunctionCalled(String tag);
+}
