@@ -1,0 +1,6 @@
+package com.elderix.libbase.config;
+
+public enum ConfigType {
+    IS_CONFIG,
+    CONTEXT
+}

@@ -1,0 +1,11 @@
+package com.elderix.libbase.http.model;
+
+public interface IApiResult<T> {
+    String getCode();
+
+    String getMsg();
+
+    T getData();
+
+    boolean isResultSuccess();
+}

@@ -1,0 +1,17 @@
+package com.elderix.tutuyue.bean;
+
+/**
+ * 注册接口返回
+ */
+public class RegisterResponse {
+
+    private String userid;
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+}

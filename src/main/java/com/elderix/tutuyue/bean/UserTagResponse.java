@@ -1,0 +1,16 @@
+package com.elderix.tutuyue.bean;
+
+import java.io.Serializable;
+
+public class UserTagResponse implements Serializable {
+
+    private String tag_url;
+
+    public String getTag_url() {
+        return tag_url;
+    }
+
+    public void setTag_url(String tag_url) {
+        this.tag_url = tag_url;
+    }
+}

@@ -1,0 +1,28 @@
+package com.elderix.tutuyue.bean.baseKey;
+
+import java.util.List;
+
+/**
+ * 房间相关基础数据
+ */
+public class RoomBaseKey {
+
+    private List<RoomPicBean> room_pic;
+    private List<RoomTypeBean> room_type;
+
+    public List<RoomPicBean> getRoom_pic() {
+        return room_pic;
+    }
+
+    public void setRoom_pic(List<RoomPicBean> room_pic) {
+        this.room_pic = room_pic;
+    }
+
+    public List<RoomTypeBean> getRoom_type() {
+        return room_type;
+    }
+
+    public void setRoom_type(List<RoomTypeBean> room_type) {
+        this.room_type = room_type;
+    }
+}

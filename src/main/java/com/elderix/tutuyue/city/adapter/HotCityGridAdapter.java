@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.city.adapter;
+
+public class HotCityGridAdapter {
+}

@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.mvpactivity.adapter;
+
+public class BaseFragmentPagerAdapter {
+}

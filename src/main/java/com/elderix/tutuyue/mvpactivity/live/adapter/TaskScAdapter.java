@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.mvpactivity.live.adapter;
+
+public class TaskScAdapter {
+}

@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.widget.LottrView;
+
+public class LuckyMonkeyPanelView extends android.widget.FrameLayout {
+}

@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.widget.danmu;
+
+public class DanmuAdapter {
+}

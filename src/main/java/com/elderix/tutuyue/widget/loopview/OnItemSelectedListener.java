@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.widget.loopview;
+
+public interface OnItemSelectedListener {
+}

@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.widget.ninegrid;
+
+public class NineGridTestLayout extends android.view.ViewGroup {
+}

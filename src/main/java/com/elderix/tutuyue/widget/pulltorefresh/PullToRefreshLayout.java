@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.widget.pulltorefresh;
+
+public class PullToRefreshLayout extends android.widget.LinearLayout {
+}

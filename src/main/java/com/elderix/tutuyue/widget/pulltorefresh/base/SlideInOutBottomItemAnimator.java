@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.widget.pulltorefresh.base;
+
+public class SlideInOutBottomItemAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
+}

@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.widget.wxplayer;
+
+public class WxMediaController extends android.widget.FrameLayout {
+}

@@ -1,0 +1,4 @@
+package com.elderix.tutuyue.widget.wxplayer;
+
+public class WxPlayer extends android.widget.FrameLayout {
+}

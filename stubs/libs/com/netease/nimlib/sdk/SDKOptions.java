@@ -1,0 +1,7 @@
+// Stands in for the NetEase IM SDK: start-up options.
+package com.netease.nimlib.sdk;
+
+public class SDKOptions {
+
+    public String appKey;
+}
