@@ -1,5 +1,4 @@
-// Stand-in for JiaoZiVideoPlayer's Jzvd: a frame around Android's VideoView; one player is current at a time and
-// the static calls pause, resume or reset it.
+// Stand-in for JiaoZiVideoPlayer's Jzvd: a frame around Android's VideoView with static pause/resume/reset.
 package cn.jzvd;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for bingoogolapple's BGABanner: pages through the models it is given, one image page each, filled by
-// the caller's adapter, with click delegate, dot indicator and auto play.
+// Stand-in for bingoogolapple's BGABanner: an auto-playing pager of image pages filled by the caller's adapter.
 package cn.bingoogolapple.bgabanner;
 
 import android.content.Context;
@@ -35,6 +34,7 @@ public class BGABanner extends FrameLayout {
     private final List<Object> models = new ArrayList<>();
     private Adapter adapter;
     private Delegate delegate;
+    private boolean attached;
 
     private final Runnable autoPlayTask = new Runnable() {
         @Override
@@ -124,7 +124,7 @@ public class BGABanner extends FrameLayout {
 
     private void restartAutoPlay() {
         removeCallbacks(autoPlayTask);
-        if (models.size() > 1 && isAttachedToWindow()) {
+        if (models.size() > 1 && attached) {
             postDelayed(autoPlayTask, AUTO_PLAY_INTERVAL);
         }
     }
@@ -132,11 +132,13 @@ public class BGABanner extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        attached = true;
         restartAutoPlay();
     }
 
     @Override
     protected void onDetachedFromWindow() {
+        attached = false;
         removeCallbacks(autoPlayTask);
         super.onDetachedFromWindow();
     }

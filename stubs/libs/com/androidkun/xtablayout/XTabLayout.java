@@ -1,5 +1,4 @@
-// Stand-in for androidkun's XTabLayout: a strip of text tabs linked to a ViewPager, with an underline on the
-// selected tab.
+// Stand-in for androidkun's XTabLayout: a strip of text tabs linked to a ViewPager.
 package com.androidkun.xtablayout;
 
 import android.content.Context;

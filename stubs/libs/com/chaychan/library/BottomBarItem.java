@@ -1,11 +1,11 @@
-// Stand-in for chaychan's BottomBarItem: one tab of the bottom bar. Its child views (icon, text) come from the
-// layout and follow its selected state; it draws an unread number or a message dot at its top right.
+// Stand-in for chaychan's BottomBarItem: one bottom tab whose child views follow its selection, with a badge.
 package com.chaychan.library;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -32,30 +32,21 @@ public class BottomBarItem extends LinearLayout {
         textPaint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public void setStatus(boolean isSelected) {
+    void setStatus(boolean isSelected) {
         setSelected(isSelected);
     }
 
-    public int getUnreadNum() {
-        return unreadNum;
-    }
-
-    public void setUnreadNum(int unreadNum) {
+    void setUnreadNum(int unreadNum) {
         this.unreadNum = Math.max(0, unreadNum);
         invalidate();
     }
 
-    public void setMsg(String msg) {
+    void setMsg(String msg) {
         this.msg = msg;
         invalidate();
     }
 
-    public void hideMsg() {
-        msg = null;
-        invalidate();
-    }
-
-    public void hideNotify() {
+    void hideNotify() {
         unreadNum = 0;
         msg = null;
         invalidate();
@@ -71,7 +62,7 @@ public class BottomBarItem extends LinearLayout {
             String text = unreadNum > 99 ? "99+" : String.valueOf(unreadNum);
             float radius = 8 * density;
             float half = Math.max(radius, textPaint.measureText(text) / 2 + 4 * density);
-            canvas.drawRoundRect(cx - half, cy - radius, cx + half, cy + radius, radius, radius, badgePaint);
+            canvas.drawRoundRect(new RectF(cx - half, cy - radius, cx + half, cy + radius), radius, radius, badgePaint);
             canvas.drawText(text, cx, cy - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
         } else if (msg != null) {
             if (msg.isEmpty()) {
@@ -79,7 +70,7 @@ public class BottomBarItem extends LinearLayout {
             } else {
                 float radius = 8 * density;
                 float half = Math.max(radius, textPaint.measureText(msg) / 2 + 4 * density);
-                canvas.drawRoundRect(cx - half, cy - radius, cx + half, cy + radius, radius, radius, badgePaint);
+                canvas.drawRoundRect(new RectF(cx - half, cy - radius, cx + half, cy + radius), radius, radius, badgePaint);
                 canvas.drawText(msg, cx, cy - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
             }
         }

@@ -80,14 +80,6 @@ public class BottomBarLayout extends LinearLayout {
         updateStatus();
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
-    public BottomBarItem getBottomItem(int position) {
-        return items.get(position);
-    }
-
     public void removeItem(int position) {
         if (position < 0 || position >= items.size()) {
             return;

@@ -1,5 +1,4 @@
-// Stand-in for SVGAPlayer's image view: "plays" its video entity for the entity's run length, frame by frame,
-// reporting steps, repeats and the finish through SVGACallback. It draws nothing of the animation.
+// Stand-in for SVGAPlayer's image view: runs its entity's frames and reports them through SVGACallback.
 package com.opensource.svgaplayer;
 
 import android.content.Context;

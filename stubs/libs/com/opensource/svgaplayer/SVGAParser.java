@@ -1,5 +1,4 @@
-// Stand-in for SVGAPlayer's parser: decodes no .svga data; any readable, non-empty source completes with a
-// video entity on the main thread, anything else reports an error.
+// Stand-in for SVGAPlayer's parser: decodes nothing; a non-empty source completes with a video entity.
 package com.opensource.svgaplayer;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for xdanmuku's DanmuContainerView: a strip where each added comment scrolls from right to left in one
-// of the bands its gravity allows.
+// Stand-in for xdanmuku's DanmuContainerView: a strip where each added comment scrolls from right to left.
 package com.orzangleli.xdanmuku;
 
 import android.content.Context;

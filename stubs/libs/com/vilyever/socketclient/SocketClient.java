@@ -215,17 +215,10 @@ public class SocketClient {
                         read = in.read(buffer);
                     } catch (SocketTimeoutException timeout) {
                         // the remote has not said anything for the whole receive timeout
-                        if (pendingLength > 0) {
-                            SocketResponsePacket cancelled = makePacket(Arrays.copyOf(pending, pendingLength));
-                            post(() -> {
-                                for (SocketClientReceivingDelegate delegate : receivingDelegates) {
-                                    delegate.onReceivePacketCancel(SocketClient.this, cancelled);
-                                }
-                            });
-                        }
-                        return;
+                        read = -1;
                     }
                     if (read < 0) {
+                        cancelPartial(pending, pendingLength);
                         return;
                     }
                     if (pendingLength + read > pending.length) {
@@ -257,6 +250,18 @@ public class SocketClient {
             } catch (IOException e) {
                 // the connection is gone; finish() reports it
             }
+        }
+
+        private void cancelPartial(byte[] pending, int pendingLength) {
+            if (pendingLength == 0) {
+                return;
+            }
+            SocketResponsePacket cancelled = makePacket(Arrays.copyOf(pending, pendingLength));
+            post(() -> {
+                for (SocketClientReceivingDelegate delegate : receivingDelegates) {
+                    delegate.onReceivePacketCancel(SocketClient.this, cancelled);
+                }
+            });
         }
 
         private SocketResponsePacket makePacket(byte[] data) {

@@ -1,5 +1,4 @@
-// Stand-in for Fragmentation's SupportActivity: an AppCompatActivity with root-fragment loading,
-// show/hide switching and a back-press hook.
+// Stand-in for Fragmentation's SupportActivity: an AppCompatActivity with root fragments and a back-press hook.
 package me.yokeyword.fragmentation;
 
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,5 +1,4 @@
-// Stand-in for Fragmentation's SupportFragment: an androidx Fragment that calls onLazyInitView the
-// first time it is visible to the user.
+// Stand-in for Fragmentation's SupportFragment: an androidx Fragment with onLazyInitView on first visibility.
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;

@@ -2,13 +2,12 @@ package com.elderix.libbase.image;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-
-import android.graphics.drawable.Drawable;
 
 /**
  * Loads images (url, file, uri or resource id) into ImageViews with Glide.

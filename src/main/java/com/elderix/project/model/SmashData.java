@@ -23,16 +23,8 @@ public class SmashData {
         this.indexnumber = indexnumber;
     }
 
-    public String getGoodsId() {
-        return goodsId;
-    }
-
     public void setGoodsId(String goodsId) {
         this.goodsId = goodsId;
-    }
-
-    public String getGoodsType() {
-        return goodsType;
     }
 
     public void setGoodsType(String goodsType) {
@@ -61,10 +53,6 @@ public class SmashData {
 
     public void setGoodsImgUrl(String goodsImgUrl) {
         this.goodsImgUrl = goodsImgUrl;
-    }
-
-    public String getGroup_values_one() {
-        return group_values_one;
     }
 
     public void setGroup_values_one(String group_values_one) {

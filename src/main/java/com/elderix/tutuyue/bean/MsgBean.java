@@ -34,10 +34,14 @@ public class MsgBean implements Serializable {
     private boolean isShow;
     private String result;
 
-    // not stored: dice result, headline type and gift combo count of a message on screen
+    // not stored: fields of a message shown in a room or lobby
     private String shaiziCount;
     private int toutiaoType;
     private Integer multi_amount;
+    private String ip;
+    private String port;
+    private String roomId;
+    private int type;
 
     public MsgBean(Long _id, String userSendId, String currentUserId, String content, boolean isSelf, boolean isRead, String sendTime, String headUrl, String userName, String uid, int newsType, String giftCount, String giftName, String giftPic, String otherTip, String honourableUrl, String isRedName, String headFrameUrl, String giftRecName, String giftEffect, String recHeadUrl, String redPacDesc, String redPacID, String redPacCount, String redPacSumMoney, String redPacTime, int redPacketState, boolean isShow, String result) {
         this._id = _id;
@@ -328,5 +332,25 @@ public class MsgBean implements Serializable {
 
     public void setMulti_amount(Integer multi_amount) {
         this.multi_amount = multi_amount;
+    }
+
+    public void setIp(String ip) {
+        this.ip = ip;
+    }
+
+    public void setPort(String port) {
+        this.port = port;
+    }
+
+    public String getRoomId() {
+        return this.roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -16,16 +16,8 @@ public class MyUserFrameResponse {
         return have_base_id;
     }
 
-    public void setHave_base_id(String have_base_id) {
-        this.have_base_id = have_base_id;
-    }
-
     public String getDay() {
         return day;
-    }
-
-    public void setDay(String day) {
-        this.day = day;
     }
 
     public String getFrameUrl() {

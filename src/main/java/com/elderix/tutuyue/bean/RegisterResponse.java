@@ -10,8 +10,4 @@ public class RegisterResponse {
     public String getUserid() {
         return userid;
     }
-
-    public void setUserid(String userid) {
-        this.userid = userid;
-    }
 }

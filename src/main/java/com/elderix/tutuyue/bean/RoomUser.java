@@ -62,10 +62,6 @@ public class RoomUser {
         this.honourableUrl = honourableUrl;
     }
 
-    public String getIsRedName() {
-        return isRedName;
-    }
-
     public void setIsRedName(String isRedName) {
         this.isRedName = isRedName;
     }

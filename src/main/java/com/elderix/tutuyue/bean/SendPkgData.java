@@ -13,23 +13,11 @@ public class SendPkgData {
         return typename;
     }
 
-    public void setTypename(String typename) {
-        this.typename = typename;
-    }
-
     public String getMoney_all() {
         return money_all;
     }
 
-    public void setMoney_all(String money_all) {
-        this.money_all = money_all;
-    }
-
     public long getCreatetime() {
         return createtime;
-    }
-
-    public void setCreatetime(long createtime) {
-        this.createtime = createtime;
     }
 }

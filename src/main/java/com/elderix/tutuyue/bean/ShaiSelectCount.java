@@ -14,10 +14,6 @@ public class ShaiSelectCount {
         return count;
     }
 
-    public void setCount(String count) {
-        this.count = count;
-    }
-
     public boolean isSelect() {
         return select;
     }

@@ -9,8 +9,4 @@ public class UserTagResponse implements Serializable {
     public String getTag_url() {
         return tag_url;
     }
-
-    public void setTag_url(String tag_url) {
-        this.tag_url = tag_url;
-    }
 }

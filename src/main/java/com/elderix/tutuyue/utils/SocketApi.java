@@ -150,7 +150,7 @@ public class SocketApi {
      * other methods ignore the return value.
      */
     public static void sendGiftCmd(GiftSendData cmd) {
-        String send = SocketManger.getInstance().send(cmd.toString());
+        com.vilyever.socketclient.helper.SocketPacket send = SocketManger.getInstance().send(cmd.toString());
         if (send == null) {
             ToastUtils.showShort("聊天服务器已断开，正在重连中...");
         }

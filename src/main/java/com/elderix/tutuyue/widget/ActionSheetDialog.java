@@ -34,7 +34,7 @@ public class ActionSheetDialog {
 
     public ActionSheetDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_action_sheet, null);
-        llContent = view.findViewById(R.id.ll_sheet_content);
+        llContent = (LinearLayout) view.findViewById(R.id.ll_sheet_content);
         view.findViewById(R.id.tv_sheet_cancel).setOnClickListener(v -> dialog.dismiss());
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

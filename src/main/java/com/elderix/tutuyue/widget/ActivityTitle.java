@@ -30,9 +30,9 @@ public class ActivityTitle extends RelativeLayout {
     public ActivityTitle(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_activity_title, this);
-        ivBack = findViewById(R.id.iv_title_back);
-        tvTitle = findViewById(R.id.tv_title_text);
-        tvMore = findViewById(R.id.tv_title_more);
+        ivBack = (ImageView) findViewById(R.id.iv_title_back);
+        tvTitle = (TextView) findViewById(R.id.tv_title_text);
+        tvMore = (TextView) findViewById(R.id.tv_title_more);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ActivityTitle);
             setTitle(a.getString(R.styleable.ActivityTitle_at_title));

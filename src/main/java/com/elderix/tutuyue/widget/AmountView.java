@@ -28,9 +28,9 @@ public class AmountView extends LinearLayout {
     public AmountView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_amount, this);
-        btnDecrease = findViewById(R.id.btn_amount_decrease);
-        btnIncrease = findViewById(R.id.btn_amount_increase);
-        etAmount = findViewById(R.id.et_amount);
+        btnDecrease = (TextView) findViewById(R.id.btn_amount_decrease);
+        btnIncrease = (TextView) findViewById(R.id.btn_amount_increase);
+        etAmount = (EditText) findViewById(R.id.et_amount);
         etAmount.setText(String.valueOf(amount));
         btnDecrease.setOnClickListener(v -> {
             if (amount > 1) {

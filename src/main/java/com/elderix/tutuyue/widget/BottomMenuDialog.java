@@ -42,7 +42,7 @@ public class BottomMenuDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.view_action_sheet, container, false);
-        LinearLayout llContent = view.findViewById(R.id.ll_sheet_content);
+        LinearLayout llContent = (LinearLayout) view.findViewById(R.id.ll_sheet_content);
         view.findViewById(R.id.tv_sheet_cancel).setOnClickListener(v -> dismiss());
         final List<String> menus = getArguments() != null && getArguments().getStringArrayList("bottommenus") != null
                 ? getArguments().getStringArrayList("bottommenus") : new ArrayList<>();

@@ -28,8 +28,8 @@ public class CustomAlertDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_custom_alert);
-        tvTitle = findViewById(R.id.tv_alert_title);
-        llItems = findViewById(R.id.ll_alert_items);
+        tvTitle = (TextView) findViewById(R.id.tv_alert_title);
+        llItems = (LinearLayout) findViewById(R.id.ll_alert_items);
         findViewById(R.id.tv_alert_cancel).setOnClickListener(v -> dismiss());
         setCanceledOnTouchOutside(true);
         Window window = getWindow();

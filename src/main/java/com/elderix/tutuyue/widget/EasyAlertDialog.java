@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDialog;
+import android.app.Dialog;
 
 import com.elderix.tutuyue.R;
 
@@ -13,7 +13,7 @@ import com.elderix.tutuyue.R;
  * Centered alert with a title, a message and up to two buttons. A button shows only once it is
  * added; its listener runs on click and the dialog stays open unless the listener dismisses it.
  */
-public class EasyAlertDialog extends AppCompatDialog {
+public class EasyAlertDialog extends Dialog {
     private TextView tvTitle;
     private TextView tvMessage;
     private TextView btnPositive;
@@ -22,10 +22,10 @@ public class EasyAlertDialog extends AppCompatDialog {
     public EasyAlertDialog(Context context) {
         super(context, R.style.Custom_Progress);
         setContentView(R.layout.dialog_easy_alert);
-        tvTitle = findViewById(R.id.tv_easy_title);
-        tvMessage = findViewById(R.id.tv_easy_message);
-        btnPositive = findViewById(R.id.btn_easy_positive);
-        btnNegative = findViewById(R.id.btn_easy_negative);
+        tvTitle = (TextView) findViewById(R.id.tv_easy_title);
+        tvMessage = (TextView) findViewById(R.id.tv_easy_message);
+        btnPositive = (TextView) findViewById(R.id.btn_easy_positive);
+        btnNegative = (TextView) findViewById(R.id.btn_easy_negative);
     }
 
     @Override

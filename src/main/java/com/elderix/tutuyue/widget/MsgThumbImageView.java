@@ -48,9 +48,9 @@ public class MsgThumbImageView extends AppCompatImageView {
             super.onDraw(canvas);
             return;
         }
-        int save = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+        int save = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         super.onDraw(canvas);
-        canvas.saveLayer(0, 0, getWidth(), getHeight(), maskPaint);
+        canvas.saveLayer(0, 0, getWidth(), getHeight(), maskPaint, Canvas.ALL_SAVE_FLAG);
         mask.setBounds(0, 0, getWidth(), getHeight());
         mask.draw(canvas);
         canvas.restoreToCount(save);

@@ -3,20 +3,20 @@ package com.elderix.tutuyue.widget;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDialog;
+import android.app.Dialog;
 
 import com.elderix.tutuyue.R;
 
 /**
  * Loading dialog: a spinner with a message under it. It is not cancelled by touching outside.
  */
-public class ProgressLoadingDialog extends AppCompatDialog {
+public class ProgressLoadingDialog extends Dialog {
     private TextView tvMessage;
 
     public ProgressLoadingDialog(Context context) {
         super(context, R.style.Custom_Progress);
         setContentView(R.layout.dialog_progress_loading);
-        tvMessage = findViewById(R.id.tv_loading_msg);
+        tvMessage = (TextView) findViewById(R.id.tv_loading_msg);
         setCanceledOnTouchOutside(false);
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for NewbieGuide's controller: lays each guide page over the activity's content; a tap moves to the
-// next page, and after the last one the guide is removed.
+// Stand-in for NewbieGuide's controller: lays the guide pages over the activity; taps page through them.
 package com.app.hubert.guide.core;
 
 import android.app.Activity;
@@ -61,7 +60,7 @@ public class Controller {
     }
 
     private void showPage() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         if (current != null) {
             content.removeView(current);
         }

@@ -16,6 +16,10 @@ public class GuidePage {
         return new GuidePage();
     }
 
+    public GuidePage addHighLight(View view) {
+        return addHighLightWithOptions(view, null);
+    }
+
     public GuidePage addHighLightWithOptions(View view, HighlightOptions options) {
         if (view != null) {
             highlightViews.add(view);

@@ -26,7 +26,7 @@ public abstract class EduHttpCallBack<T> extends HttpCallBack<T> {
 
     @Override
     public void onError(HttpException ex) {
-        onHttpError(ex.getCode(), ex.getCode());
+        onHttpError(ex.getCode(), ex.getMessage());
     }
 
     /**

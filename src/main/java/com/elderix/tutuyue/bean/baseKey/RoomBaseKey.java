@@ -14,15 +14,7 @@ public class RoomBaseKey {
         return room_pic;
     }
 
-    public void setRoom_pic(List<RoomPicBean> room_pic) {
-        this.room_pic = room_pic;
-    }
-
     public List<RoomTypeBean> getRoom_type() {
         return room_type;
-    }
-
-    public void setRoom_type(List<RoomTypeBean> room_type) {
-        this.room_type = room_type;
     }
 }

@@ -73,10 +73,6 @@ public class SocketEvent implements Serializable {
         this.useId = useId;
     }
 
-    public String getToken() {
-        return token;
-    }
-
     public void setToken(String token) {
         this.token = token;
     }

@@ -253,7 +253,7 @@ public class MicAdapter extends BaseQuickAdapter<Micinfo, BaseViewHolder> {
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         // Cancels any Glide request targeting img_mic1 before the holder is reused for another
         // seat.
-        Glide.with(mContext).clear(holder.getView(R.id.img_mic1));
+        Glide.with(mContext).clear((android.view.View) holder.getView(R.id.img_mic1));
         super.onViewRecycled(holder);
     }
 }

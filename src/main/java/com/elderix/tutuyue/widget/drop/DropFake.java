@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
@@ -15,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class DropFake extends AppCompatTextView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF rect = new RectF();
 
     public DropFake(Context context) {
         this(context, null);
@@ -32,7 +34,8 @@ public class DropFake extends AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
         float radius = Math.min(getWidth(), getHeight()) / 2f;
-        canvas.drawRoundRect(0, 0, getWidth(), getHeight(), radius, radius, paint);
+        rect.set(0, 0, getWidth(), getHeight());
+        canvas.drawRoundRect(rect, radius, radius, paint);
         super.onDraw(canvas);
     }
 }

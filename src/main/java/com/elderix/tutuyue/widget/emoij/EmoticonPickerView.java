@@ -28,8 +28,8 @@ public class EmoticonPickerView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_emoticon_picker, this);
-        emotPager = findViewById(R.id.emoticon_pager);
-        pageNumberLayout = findViewById(R.id.emoticon_page_indicator);
+        emotPager = (ViewPager) findViewById(R.id.emoticon_pager);
+        pageNumberLayout = (LinearLayout) findViewById(R.id.emoticon_page_indicator);
     }
 
     /**

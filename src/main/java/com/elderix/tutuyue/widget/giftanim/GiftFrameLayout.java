@@ -50,10 +50,10 @@ public class GiftFrameLayout extends FrameLayout {
         super(context, attrs);
         rootView = LayoutInflater.from(context).inflate(R.layout.view_gift_combo_frame, this, false);
         addView(rootView);
-        giftIv = rootView.findViewById(R.id.iv_gift);
-        headIv = rootView.findViewById(R.id.iv_head);
-        nickTv = rootView.findViewById(R.id.tv_nick_name);
-        descTv = rootView.findViewById(R.id.tv_desc);
+        giftIv = (ImageView) rootView.findViewById(R.id.iv_gift);
+        headIv = (ImageView) rootView.findViewById(R.id.iv_head);
+        nickTv = (TextView) rootView.findViewById(R.id.tv_nick_name);
+        descTv = (TextView) rootView.findViewById(R.id.tv_desc);
         setVisibility(INVISIBLE);
     }
 

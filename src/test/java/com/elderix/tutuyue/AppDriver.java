@@ -1,0 +1,259 @@
+package com.elderix.tutuyue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elderix.standin.StandinServer;
+import com.elderix.tutuyue.mvpactivity.login.SplashActivity;
+import com.elderix.tutuyue.utils.CommonUtils;
+import com.elderix.tutuyue.utils.SpUtils;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the app under Robolectric against the stand-in server: launches SplashActivity from its
+ * launcher intent, then lets the app go on by itself, posting the main looper as real time passes
+ * (so socket and HTTP threads can answer), starting each activity and service the app starts and
+ * destroying each activity that finishes. Prints each screen it reaches.
+ */
+public class AppDriver {
+
+    static {
+        // AppContants.REMOTE_IP and every *.example host take this address.
+        if (System.getProperty("elderix.host") == null) {
+            System.setProperty("elderix.host", "127.0.0.1");
+        }
+    }
+
+    private static final long STEP_MS = 20;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> live = new ArrayList<>();
+    private final List<Class<?>> reached = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    private ActivityController<? extends Activity> top;
+
+    public static StandinServer startServer() throws IOException {
+        return new StandinServer().start();
+    }
+
+    /**
+     * Registers an account on the stand-in the way the app does (SMS code, register) and gives it
+     * a nick name, so that its login goes on to the main screen. Returns the new user id.
+     */
+    public static String register(StandinServer server, String phone, String password, String nick) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String base = "http://127.0.0.1:" + StandinServer.HTTP_PORT + "/Api/";
+        post(client, base + "NeteaseCloud/Sendcode.aspx", "mobile", phone, "deviceId", "start", "sign", "");
+        String userid = post(client, base + "Register.aspx", "channelid", "1031", "mobile", phone,
+                "verifycode", server.state.smsCode(phone), "password", CommonUtils.md5(password),
+                "devicetoken", "start", "sign", "").getJSONObject("data").getString("userid");
+        if (nick != null) {
+            post(client, base + "UserInfoEdit.aspx", "userid", userid, "name_nike", nick, "sign", "");
+        }
+        return userid;
+    }
+
+    private static JSONObject post(OkHttpClient client, String url, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        try (Response response = client.newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
+            JSONObject json = new JSONObject(response.body().string());
+            if (json.getInt("code") != 200) {
+                throw new IllegalStateException(url + ": " + json);
+            }
+            return json;
+        }
+    }
+
+    /** The login SplashActivity reads at start: the phone and the MD5 of the password. */
+    public static void saveLogin(String phone, String password) {
+        SpUtils.put("user_phone", phone);
+        SpUtils.put("user_psd", CommonUtils.md5(password));
+    }
+
+    /** Starts the launcher activity as the home screen would. */
+    public Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClassName(app, SplashActivity.class.getName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        show(Robolectric.buildActivity(SplashActivity.class, intent));
+        return current();
+    }
+
+    /** Lets the app run until the condition holds or the time is up; returns the condition. */
+    public boolean runUntil(long timeoutMs, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    public void run(long ms) {
+        runUntil(ms, () -> false);
+    }
+
+    /** One step: real time passes, the looper's clock follows, started screens come up. */
+    public void step() {
+        try {
+            Thread.sleep(STEP_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            startService(intent);
+        }
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            startActivity(intent);
+        }
+        for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
+            if (c.get().isFinishing()) {
+                if (!stopped.contains(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
+                live.remove(c);
+                stopped.remove(c);
+                if (c == top) {
+                    top = live.isEmpty() ? null : live.get(live.size() - 1);
+                    if (top != null) {
+                        top.restart().resume();
+                        stopped.remove(top);
+                    }
+                }
+            }
+        }
+    }
+
+    public Activity current() {
+        return top == null ? null : top.get();
+    }
+
+    public boolean isAt(Class<? extends Activity> screen) {
+        return current() != null && screen.isInstance(current());
+    }
+
+    public List<Class<?>> reached() {
+        return reached;
+    }
+
+    /** Fragments shown in the current screen, outermost first. */
+    public List<Fragment> visibleFragments() {
+        List<Fragment> list = new ArrayList<>();
+        if (current() instanceof FragmentActivity) {
+            collect(((FragmentActivity) current()).getSupportFragmentManager().getFragments(), list);
+        }
+        return list;
+    }
+
+    private static void collect(List<Fragment> fragments, List<Fragment> into) {
+        for (Fragment f : fragments) {
+            if (f.isAdded() && !f.isHidden()) {
+                into.add(f);
+                collect(f.getChildFragmentManager().getFragments(), into);
+            }
+        }
+    }
+
+    /** A view of the current screen (dialogs in its window included) showing this text. */
+    public TextView findText(String text) {
+        return current() == null ? null : findText(current().getWindow().getDecorView(), text);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startActivity(Intent intent) {
+        if (intent.getComponent() == null) {
+            System.out.println("[app] not opened (no screen in this app): " + intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("started activity is missing: " + intent.getComponent(), e);
+        }
+        show(Robolectric.buildActivity(cls, intent));
+    }
+
+    private void show(ActivityController<? extends Activity> next) {
+        ActivityController<? extends Activity> previous = top;
+        if (previous != null) {
+            previous.pause();
+        }
+        next.setup();
+        live.add(next);
+        top = next;
+        if (previous != null) {
+            previous.stop();
+            stopped.add(previous);
+        }
+        reached.add(next.get().getClass());
+        System.out.println("[app] screen: " + next.get().getClass().getSimpleName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) {
+            return;
+        }
+        try {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+            System.out.println("[app] service: " + cls.getSimpleName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("started service is missing: " + intent.getComponent(), e);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for PictureSelector's LocalMedia: a picked file; its cut and compressed paths are the file itself.
+package com.luck.picture.lib.entity;
+
+public class LocalMedia {
+
+    private final String path;
+
+    public LocalMedia(String path) {
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getCompressPath() {
+        return path;
+    }
+
+    public String getCutPath() {
+        return path;
+    }
+}

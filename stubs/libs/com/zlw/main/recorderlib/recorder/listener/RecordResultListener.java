@@ -1,0 +1,9 @@
+// Stands in for the zlw recorder library: the finished recording.
+package com.zlw.main.recorderlib.recorder.listener;
+
+import java.io.File;
+
+public interface RecordResultListener {
+
+    void onResult(File result);
+}

@@ -1,0 +1,145 @@
+// Stand-in for the app's backend: the server's own configuration (channel config and catalogues).
+package com.elderix.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * What the backend would hold in its admin tables: room types, home categories, faces, sign-in
+ * rewards, gifts, gift boxes and room backgrounds. Urls point at the stand-in's own host names.
+ */
+public class Config {
+
+    static final String FILES = "http://download.example:8001/";
+
+    public static final String[] ROOM_TYPES = {"交友", "电台", "点唱", "娱乐"};
+    static final String[] SKILL_TYPES = {"聊天", "唱歌", "游戏"};
+    static final String[] FACES = {"微笑", "大笑", "害羞", "生气"};
+    static final String[] GIFTS = {"玫瑰", "棒棒糖", "跑车"};
+    static final int[] GIFT_PRICES = {1, 10, 1000};
+    static final String[] DAYS = {"第一天", "第二天", "第三天", "第四天", "第五天", "第六天", "第七天"};
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) {
+                o.add((String) kv[i], (JsonElement) v);
+            } else if (v instanceof Number) {
+                o.addProperty((String) kv[i], (Number) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty((String) kv[i], (Boolean) v);
+            } else {
+                o.addProperty((String) kv[i], v == null ? null : String.valueOf(v));
+            }
+        }
+        return o;
+    }
+
+    /** The Menureserve answer; chatHost/chatPort name the lobby room socket of this server. */
+    static JsonObject menuReserve(String chatHost, int chatPort) {
+        JsonArray roomTypes = new JsonArray();
+        for (int i = 0; i < ROOM_TYPES.length; i++) {
+            roomTypes.add(obj("group_key", ROOM_TYPES[i], "group_values", ROOM_TYPES[i],
+                    "group_values_one", FILES + "img/room_type_" + (i + 1) + ".png", "group_values_two", "", "type_id", i + 1));
+        }
+        JsonArray types = new JsonArray();
+        for (int i = 0; i < SKILL_TYPES.length; i++) {
+            types.add(obj("group_key", SKILL_TYPES[i], "group_values", SKILL_TYPES[i],
+                    "group_values_one", FILES + "img/skill_" + (i + 1) + ".png", "group_values_two", "", "type_id", 101 + i));
+        }
+        JsonArray top = new JsonArray();
+        top.add(obj("group_key", "推荐", "group_values", "1", "group_values_one", "", "group_values_two", "", "type_id", 1));
+        top.add(obj("group_key", "最新", "group_values", "2", "group_values_one", "", "group_values_two", "", "type_id", 2));
+        JsonArray ad = new JsonArray();
+        ad.add(obj("message_id", "1", "title", "欢迎", "title_pic", FILES + "img/banner_1.png", "jump_http", ""));
+        JsonArray roomAd = new JsonArray();
+        roomAd.add(obj("message_id", 1, "title", "欢迎", "title_pic", FILES + "img/room_banner_1.png", "jump_http", ""));
+        return obj("PicUrl", FILES + "img/splash.png",
+                "room_type", roomTypes,
+                "room_ad", roomAd,
+                "chatip", chatHost,
+                "chatprot", String.valueOf(chatPort),
+                "chatid", "1",
+                "Ver_audi", "10000",
+                "Privacy_protocol", "http://app.example:8001/protocol/user.html",
+                "User_protocol", "http://app.example:8001/protocol/privacy.html",
+                "app_logo", FILES + "img/logo.png",
+                "top", top,
+                "type", types,
+                "ad", ad,
+                "foot", new JsonArray(),
+                "Describe", "",
+                "DownAddress", "",
+                "IsMandatory", false,
+                "IsIos", true);
+    }
+
+    static JsonArray faces() {
+        JsonArray values = new JsonArray();
+        for (int i = 0; i < FACES.length; i++) {
+            values.add(obj("id", i + 1, "group_key", FACES[i], "group_values", FILES + "face/" + (i + 1) + ".png",
+                    "group_values_one", "", "group_values_two", "", "group_order", i + 1));
+        }
+        JsonArray list = new JsonArray();
+        list.add(obj("face_type_name", "默认", "gift_value", values));
+        return list;
+    }
+
+    static JsonArray signDays() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < DAYS.length; i++) {
+            list.add(obj("daynameshow", DAYS[i], "daynamekey", String.valueOf(i + 1), "getmoney", String.valueOf((i + 1) * 10),
+                    "giftid", "", "giftnumber", 0, "gift_name", "", "gift_icon", "", "signType", 0));
+        }
+        return list;
+    }
+
+    static JsonArray gifts() {
+        JsonArray values = new JsonArray();
+        for (int i = 0; i < GIFTS.length; i++) {
+            values.add(obj("id", i + 1, "gift_id", String.valueOf(i + 1), "gift_name", GIFTS[i],
+                    "gfit_pic", FILES + "gift/" + (i + 1) + ".png", "gift_iocn", FILES + "gift/" + (i + 1) + ".png",
+                    "gift_money", String.valueOf(GIFT_PRICES[i]), "gift_hint", "", "gift_describe", GIFTS[i],
+                    "gift_effects", "", "gift_type", "1", "price_number", String.valueOf(GIFT_PRICES[i]),
+                    "gift_divide", "0.5", "gift_order", String.valueOf(i + 1), "base_number", 1));
+        }
+        JsonArray list = new JsonArray();
+        list.add(obj("gift_group_id", "1", "gift_type_name", "礼物", "gift_show", "1", "gift_value", values));
+        return list;
+    }
+
+    static JsonObject activities() {
+        return obj("acti_data", new JsonArray(), "acti_money", new JsonArray());
+    }
+
+    static JsonArray giftBoxes() {
+        JsonArray list = new JsonArray();
+        String[] names = {"铜宝箱", "银宝箱", "金宝箱"};
+        for (int i = 0; i < names.length; i++) {
+            list.add(obj("id", i + 1, "typename", names[i], "typeid", i + 1, "typeint", (i + 1) * 100,
+                    "gift_box_int", String.valueOf((i + 1) * 100), "gift_expiry_date", "7"));
+        }
+        return list;
+    }
+
+    static JsonObject roomBaseKey() {
+        JsonArray pics = new JsonArray();
+        for (int i = 0; i < 3; i++) {
+            pics.add(obj("id", i + 1, "group_name", "room_pic", "group_key", "背景" + (i + 1),
+                    "group_values", FILES + "room_bg/" + (i + 1) + ".png", "group_values_one", FILES + "room_bg/" + (i + 1) + "_s.png"));
+        }
+        JsonArray types = new JsonArray();
+        for (int i = 0; i < ROOM_TYPES.length; i++) {
+            types.add(obj("id", i + 1, "group_key", ROOM_TYPES[i]));
+        }
+        return obj("room_pic", pics, "room_type", types);
+    }
+
+    static JsonObject baseKey() {
+        return obj("medal", new JsonArray(), "login_state", new JsonArray(), "order_state", new JsonArray(),
+                "skill_lev_state", new JsonArray(), "tag_all", new JsonArray(), "gift_exp", new JsonArray(),
+                "share_pic", new JsonArray(), "game_gift", new JsonArray(), "game_baoxian", new JsonArray());
+    }
+}
