@@ -16,7 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elderix.standin.StandinServer;
 import com.elderix.tutuyue.mvpactivity.login.SplashActivity;
+import com.elderix.tutuyue.utils.ChatRoomSocketManger;
 import com.elderix.tutuyue.utils.CommonUtils;
+import com.elderix.tutuyue.utils.SocketManger;
 import com.elderix.tutuyue.utils.SpUtils;
 
 import java.io.IOException;
@@ -159,6 +161,26 @@ public class AppDriver {
                 }
             }
         }
+    }
+
+    /**
+     * Ends the run: destroys every screen still up (so none stays on EventBus) and drops both
+     * sockets, whose managers outlive one test.
+     */
+    public void shutdown() {
+        for (int i = live.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = live.get(i);
+            if (!stopped.contains(c)) {
+                c.pause().stop();
+            }
+            c.destroy();
+        }
+        live.clear();
+        stopped.clear();
+        top = null;
+        SocketManger.getInstance().disconnect();
+        ChatRoomSocketManger.getInstance().disconnect();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public Activity current() {

@@ -27,6 +27,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StandinServer server = AppDriver.startServer();
+        AppDriver driver = new AppDriver();
         try {
             String phone = System.getProperty("elderix.phone");
             String password = System.getProperty("elderix.password");
@@ -34,14 +35,14 @@ public class AppStart {
                 AppDriver.register(server, phone, password, phone);
                 AppDriver.saveLogin(phone, password);
             }
-            AppDriver driver = new AppDriver();
             driver.launch();
             driver.run(Long.getLong("elderix.seconds", 20) * 1000);
-            System.out.println("[app] now at: " + driver.current().getClass().getSimpleName());
+            System.out.println("[app] now at: " + (driver.current() == null ? "no screen" : driver.current().getClass().getSimpleName()));
             for (Fragment f : driver.visibleFragments()) {
                 System.out.println("[app]   showing " + f.getClass().getSimpleName());
             }
         } finally {
+            driver.shutdown();
             server.stop();
         }
     }

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.elderix.project.common.manager.DbHelper;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.base.BaseFragment;
@@ -470,7 +470,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
      */
     @Override
     public void stop() {
-        Utils.runOnUiThread(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 handler.postDelayed(() -> endDraw(), 1000);

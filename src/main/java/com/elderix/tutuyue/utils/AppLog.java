@@ -14,6 +14,10 @@ public class AppLog {
         Log.e(tag, String.valueOf(msg));
     }
 
+    public static void e(Class<?> tag, String msg) {
+        e(tag.getSimpleName(), msg);
+    }
+
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
