@@ -62,6 +62,7 @@ public class SocketHub {
         }
     }
 
+    private final StandinServer server0;
     private final State state;
     private final InetAddress bind;
     private final int port;
@@ -72,8 +73,9 @@ public class SocketHub {
     private ServerSocket server;
     private ScheduledExecutorService timer;
 
-    SocketHub(State state, InetAddress bind, int port, boolean room) {
-        this.state = state;
+    SocketHub(StandinServer server0, InetAddress bind, int port, boolean room) {
+        this.server0 = server0;
+        this.state = server0.state;
         this.bind = bind;
         this.port = port;
         this.room = room;
@@ -214,6 +216,15 @@ public class SocketHub {
         }
     }
 
+    private void unhandled(Session s, String from, String to, String code, String body) {
+        for (Api api : server0.apis) {
+            if (api.frame(this, s, from, to, code, body)) {
+                return;
+            }
+        }
+        StandinServer.log((room ? "room" : "main") + ": no handler for " + code);
+    }
+
     private void onMainFrame(Session s, String from, String to, String code, String body) {
         switch (code) {
             case "L1":
@@ -223,7 +234,7 @@ public class SocketHub {
                 // the app's answer to the heartbeat, "α|uid-0|T0|777|γ": the session is alive
                 break;
             default:
-                StandinServer.log("main: no handler for " + code);
+                unhandled(s, from, to, code, body);
                 break;
         }
     }
@@ -233,7 +244,7 @@ public class SocketHub {
             case "T0":
                 break;
             default:
-                StandinServer.log("room: no handler for " + code);
+                unhandled(s, from, to, code, body);
                 break;
         }
     }

@@ -38,6 +38,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Runs the app under Robolectric against the stand-in server: launches SplashActivity from its
@@ -236,6 +237,10 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void startActivity(Intent intent) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            allowPermissions();
+            return;
+        }
         if (intent.getComponent() == null) {
             System.out.println("[app] not opened (no screen in this app): " + intent);
             return;
@@ -247,6 +252,19 @@ public class AppDriver {
             throw new IllegalStateException("started activity is missing: " + intent.getComponent(), e);
         }
         show(Robolectric.buildActivity(cls, intent));
+    }
+
+    /** The user allows what the current screen asked for. */
+    private void allowPermissions() {
+        Activity activity = current();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
+        System.out.println("[app] permissions allowed: " + String.join(", ", request.requestedPermissions));
     }
 
     private void show(ActivityController<? extends Activity> next) {

@@ -97,7 +97,7 @@ public class ChatRoomActivity extends BaseActivity {
 
             // A null return is treated as a lost connection; the message is only reported, never
             // resent here.
-            String send = ChatRoomSocketManger.getInstance().send(chatRoomMsgSendData.toString());
+            com.vilyever.socketclient.helper.SocketPacket send = ChatRoomSocketManger.getInstance().send(chatRoomMsgSendData.toString());
             if (send == null) {
                 toast("socket已断开,正在重连中。。。");
             }
@@ -293,7 +293,7 @@ public class ChatRoomActivity extends BaseActivity {
                     chatRoomMsgSendData.setRecUserId("0");
                     chatRoomMsgSendData.setUid(CommonUtils.convertStringN(System.currentTimeMillis()));
 
-                    String send = ChatRoomSocketManger.getInstance().send(chatRoomMsgSendData.toString());
+                    com.vilyever.socketclient.helper.SocketPacket send = ChatRoomSocketManger.getInstance().send(chatRoomMsgSendData.toString());
                     if (send == null) {
                         toast("socket已断开,正在重连中。。。");
                     }
@@ -304,7 +304,7 @@ public class ChatRoomActivity extends BaseActivity {
             case R.id.tv_add:
                 // The room id is taken as typed and trimmed, with no empty check here.
                 JoinRoomSendData joinRoomSendData = new JoinRoomSendData((String) SpUtils.get("user_ID", ""), "1", editRoomId.getText().toString().trim());
-                String send = ChatRoomSocketManger.getInstance().send(joinRoomSendData.toString());
+                com.vilyever.socketclient.helper.SocketPacket send = ChatRoomSocketManger.getInstance().send(joinRoomSendData.toString());
                 if (send == null) {
                     toast("socket已断开,正在重连中。。。");
                 }
@@ -314,7 +314,7 @@ public class ChatRoomActivity extends BaseActivity {
                     CreatRoomSendData creatRoomSendData = new CreatRoomSendData();
                     // Sent on SocketManger, whereas the other requests here use
                     // ChatRoomSocketManger.
-                    String send1 = SocketManger.getInstance().send(creatRoomSendData.toString());
+                    com.vilyever.socketclient.helper.SocketPacket send1 = SocketManger.getInstance().send(creatRoomSendData.toString());
                     if (send1 == null) {
                         toast("socket已断开,正在重连中。。。");
                     }

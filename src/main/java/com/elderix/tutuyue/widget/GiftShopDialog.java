@@ -301,8 +301,7 @@ public class GiftShopDialog extends DialogFragment {
      */
     public void setSelectedGift(Gift.GiftValueBean selectedGift) {
       try {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showShort(selectedGift.getGift_describe());
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(selectedGift.getGift_describe());
         mSelectedGift = selectedGift;
         if (mSelectedGift == null) {
           return;

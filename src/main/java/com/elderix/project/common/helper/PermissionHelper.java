@@ -106,7 +106,7 @@ public class PermissionHelper {
         // through the callback below.
         PermissionUtils
                 .permission(permissionGroups)
-                .rationale(DialogHelper::showRationaleDialog)
+                .rationale((activity, shouldRequest) -> DialogHelper.showRationaleDialog(shouldRequest))
                 .callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(List<String> granted) {

@@ -368,7 +368,7 @@ public class HaitalkFragment extends BaseFragment implements IEmoticonSelectedLi
         }, 10000);
         // A null result is treated as "socket disconnected". The send stays marked in flight until
         // the timeout above releases it.
-        String string = ChatRoomSocketManger.getInstance().send(chatRoomMsgSendData.toString());
+        com.vilyever.socketclient.helper.SocketPacket string = ChatRoomSocketManger.getInstance().send(chatRoomMsgSendData.toString());
         if (string == null) {
             ToastUtils.showShort("嗨聊已断开,正在重连中。。。");
         }
@@ -458,7 +458,7 @@ public class HaitalkFragment extends BaseFragment implements IEmoticonSelectedLi
                 }
             }
         }, 12000);
-        String string = ChatRoomSocketManger.getInstance().send(chatRoomMsgSendData.toString());
+        com.vilyever.socketclient.helper.SocketPacket string = ChatRoomSocketManger.getInstance().send(chatRoomMsgSendData.toString());
         if (string == null) {
             ToastUtils.showShort("嗨聊已断开,正在重连中。。。");
         }
