@@ -1,11 +1,221 @@
 // Stand-in for the app's backend: register, log in and out, third-party login, password reset and settings (J2-J5, J27).
 package com.elderix.standin;
 
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 class AccountApi implements Api {
 
+    /** Privacy switch codes of the main socket and the PrivacBean field each one sets. */
+    private static final Map<String, String> SWITCHES = Map.ofEntries(
+            Map.entry("G15", "user_close_message"),
+            Map.entry("G20", "user_push_bit"),
+            Map.entry("M80", "user_service_state"),
+            Map.entry("G13", "user_charm_bit"),
+            Map.entry("G7", "user_treasure_bit"),
+            Map.entry("G8", "user_notice_bit"),
+            Map.entry("G9", "user_brow_bit"),
+            Map.entry("G10", "user_anonymity"),
+            Map.entry("G11", "user_message_anonymity"),
+            Map.entry("G0", "user_room_list_bit"),
+            Map.entry("G12", "user_communicate_anonymity"));
+
     private final StandinServer server;
+    /** user id -> privacy settings (PrivacBean's boolean fields), false until set */
+    private final Map<String, Map<String, Boolean>> privacy = new ConcurrentHashMap<>();
+    /** user id -> the user id of whoever invited it */
+    final Map<String, String> referrers = new ConcurrentHashMap<>();
+    /** user id, contact, problem of each feedback */
+    final List<String[]> feedback = new CopyOnWriteArrayList<>();
 
     AccountApi(StandinServer server) {
         this.server = server;
+    }
+
+    @Override
+    public JsonObject http(String path, Map<String, String> p, State.Account me) {
+        switch (path) {
+            case "/api/findpassword.aspx":
+                return findPassword(p.get("mobile"), p.get("verifycode"), p.get("password"));
+            case "/api/bindphonenumbers.aspx":
+                return bindPhone(server.state.byId(p.get("UserID")), p.get("PhoneNumbers"), p.get("MobileCode"), p.get("PassWord"));
+            case "/api/insertreferrer.aspx":
+                return insertReferrer(me, p.get("referrer"));
+            case "/api/userprivateset.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(privacyOf(me));
+            case "/api/feedback.aspx":
+                if (me == null) {
+                    return StandinServer.fail(201, "用户不存在");
+                }
+                if (isEmpty(p.get("problem")) || isEmpty(p.get("contact"))) {
+                    return StandinServer.fail(202, "反馈内容不能为空");
+                }
+                feedback.add(new String[]{me.userid, p.get("contact"), p.get("problem")});
+                return StandinServer.ok(null);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public boolean frame(SocketHub hub, SocketHub.Session s, String from, String to, String code, String body) {
+        if (hub != server.mainSocket()) {
+            return false;
+        }
+        State.Account me = server.state.byId(from);
+        String route = "0-" + from;
+        if (SWITCHES.containsKey(code)) {
+            if (me == null) {
+                s.send(route, code, "201");
+                return true;
+            }
+            String on = body.split("-")[0];
+            privacy.computeIfAbsent(me.userid, k -> new ConcurrentHashMap<>()).put(SWITCHES.get(code), "1".equals(on));
+            if ("G20".equals(code)) {
+                synchronized (server.state) {
+                    me.profile.addProperty("user_push_bit", "1".equals(on));
+                }
+            }
+            s.send(route, code, "200");
+            return true;
+        }
+        switch (code) {
+            case "L2":
+                s.send(route, code, me == null ? "202" : completeProfile(me, body.split("-", -1)));
+                return true;
+            case "X8":
+                // the app reports its profile saved; nothing to answer
+                return true;
+            case "DU1":
+                if (me == null) {
+                    s.send(route, code, "201");
+                    return true;
+                }
+                deleteAccount(me);
+                s.send(route, code, "200");
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** L2 "sex-nick-birth-inviteCode": 200, or 201 for a malformed profile. */
+    private String completeProfile(State.Account me, String[] f) {
+        if (f.length < 4 || isEmpty(f[1]) || !("0".equals(f[0]) || "1".equals(f[0]))) {
+            return "201";
+        }
+        long birth;
+        try {
+            birth = Long.parseLong(f[2]);
+        } catch (NumberFormatException e) {
+            return "201";
+        }
+        synchronized (server.state) {
+            me.profile.addProperty("name_nike", f[1]);
+            me.profile.addProperty("user_sex", "1".equals(f[0]));
+            me.profile.addProperty("user_birthday", String.valueOf(birth));
+        }
+        if (!"0".equals(f[3]) && server.state.byId(f[3]) != null && !f[3].equals(me.userid)) {
+            referrers.putIfAbsent(me.userid, f[3]);
+        }
+        return "200";
+    }
+
+    private JsonObject findPassword(String phone, String code, String password) {
+        State.Account a = server.state.byPhone(phone);
+        if (a == null) {
+            return StandinServer.fail(201, "该手机号未注册");
+        }
+        if (code == null || !code.equals(server.state.smsCode(phone))) {
+            return StandinServer.fail(202, "验证码错误");
+        }
+        if (isEmpty(password)) {
+            return StandinServer.fail(203, "密码不能为空");
+        }
+        synchronized (server.state) {
+            server.state.smsCodes.remove(phone);
+            a.password = password;
+        }
+        return StandinServer.ok(null);
+    }
+
+    private JsonObject bindPhone(State.Account me, String phone, String code, String password) {
+        if (me == null) {
+            return StandinServer.fail(201, "用户不存在");
+        }
+        if (code == null || !code.equals(server.state.smsCode(phone))) {
+            return StandinServer.fail(202, "验证码错误");
+        }
+        if (isEmpty(password)) {
+            return StandinServer.fail(203, "密码不能为空");
+        }
+        State state = server.state;
+        synchronized (state) {
+            State.Account other = state.byPhone(phone);
+            if (other != null && other != me) {
+                return StandinServer.fail(204, "该手机号已绑定其他账号");
+            }
+            state.smsCodes.remove(phone);
+            // the phone is final on the account: a bound account is re-keyed under a copy
+            State.Account bound = new State.Account(me.userid, phone, password);
+            bound.token = me.token;
+            bound.deviceId = me.deviceId;
+            bound.gold = me.gold;
+            bound.diamond = me.diamond;
+            me.profile.entrySet().forEach(e -> bound.profile.add(e.getKey(), e.getValue()));
+            bound.bag.addAll(me.bag);
+            bound.cars.addAll(me.cars);
+            bound.frames.addAll(me.frames);
+            bound.profile.addProperty("user_mobile_phone", phone);
+            state.byPhone.remove(me.phone);
+            state.byPhone.put(phone, bound);
+            state.byId.put(me.userid, bound);
+        }
+        return StandinServer.ok(null);
+    }
+
+    private JsonObject insertReferrer(State.Account me, String referrer) {
+        if (me == null) {
+            return StandinServer.fail(201, "用户不存在");
+        }
+        if (referrer == null || server.state.byId(referrer) == null || referrer.equals(me.userid)) {
+            return StandinServer.fail(202, "邀请码不存在");
+        }
+        if (referrers.putIfAbsent(me.userid, referrer) != null) {
+            return StandinServer.fail(203, "已填写过邀请码");
+        }
+        return StandinServer.ok(null);
+    }
+
+    private JsonObject privacyOf(State.Account me) {
+        Map<String, Boolean> mine = privacy.getOrDefault(me.userid, Map.of());
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", Integer.parseInt(me.userid));
+        for (String field : SWITCHES.values()) {
+            o.addProperty(field, mine.getOrDefault(field, false));
+        }
+        o.addProperty("user_message_send_money", false);
+        o.addProperty("user_message_money", me.profile.has("user_message_money") ? me.profile.get("user_message_money").getAsString() : "0");
+        o.addProperty("user_login_state", me.profile.has("user_login_state") ? me.profile.get("user_login_state").getAsString() : "");
+        return o;
+    }
+
+    private void deleteAccount(State.Account me) {
+        State state = server.state;
+        synchronized (state) {
+            state.byPhone.remove(me.phone);
+            state.byId.remove(me.userid);
+            me.token = "";
+        }
+        privacy.remove(me.userid);
+        referrers.remove(me.userid);
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 }

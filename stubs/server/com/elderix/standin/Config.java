@@ -140,6 +140,29 @@ public class Config {
     static JsonObject baseKey() {
         return obj("medal", new JsonArray(), "login_state", new JsonArray(), "order_state", new JsonArray(),
                 "skill_lev_state", new JsonArray(), "tag_all", new JsonArray(), "gift_exp", new JsonArray(),
-                "share_pic", new JsonArray(), "game_gift", new JsonArray(), "game_baoxian", new JsonArray());
+                "share_pic", new JsonArray(), "game_gift", new JsonArray(), "game_baoxian", new JsonArray(),
+                "lables_text", voiceLabels(), "sound_p_m", matchKinds());
+    }
+
+    static final String[] VOICE_LABELS = {"萝莉音", "御姐音", "少年音", "大叔音"};
+    static final String[] MATCH_KINDS = {"随便聊聊", "哄睡", "唱歌"};
+
+    /** The timbres a voice actor picks from (lables_text) and the kinds of random match (sound_p_m). */
+    static JsonArray voiceLabels() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < VOICE_LABELS.length; i++) {
+            list.add(obj("id", String.valueOf(i + 1), "group_values", VOICE_LABELS[i]));
+        }
+        return list;
+    }
+
+    static JsonArray matchKinds() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < MATCH_KINDS.length; i++) {
+            list.add(obj("id", String.valueOf(i + 1), "group_name", "sound_p_m", "group_key", MATCH_KINDS[i],
+                    "group_values", MATCH_KINDS[i], "group_values_one", "", "group_values_two", "",
+                    "group_order", String.valueOf(i + 1), "create_sys", ""));
+        }
+        return list;
     }
 }

@@ -128,8 +128,9 @@ public class State {
         p.addProperty("user_vip_lev", "0");
         p.addProperty("user_charm_lev_number", 0);
         p.addProperty("user_treasure_lev_number", 0);
-        p.addProperty("sound_audi", "0");
+        p.addProperty("sound_audi", "");
         p.addProperty("user_announcer", "0");
+        p.addProperty("user_push_bit", false);
         byPhone.put(phone, account);
         byId.put(account.userid, account);
         return account;
@@ -182,12 +183,22 @@ public class State {
         return n;
     }
 
-    /** Approved voice actors, filtered by sex (null: all) and city (null: all). */
+    /** user id -> profile fields the user saved, waiting for review */
+    public final Map<String, Map<String, String>> pendingEdits = new ConcurrentHashMap<>();
+
+    /** The reviewer accepts the user's waiting profile edit; false when none waits. */
+    public synchronized boolean approveEdit(String userid) {
+        Map<String, String> fields = pendingEdits.remove(userid);
+        Account account = byId(userid);
+        return fields != null && account != null && editProfile(account, fields) > 0;
+    }
+
+    /** Approved voice actors (sound_audi "2"), filtered by sex (null: all) and city (null: all). */
     public synchronized List<Account> voiceActors(Boolean male, String city) {
         List<Account> list = new ArrayList<>();
         for (Account a : byId.values()) {
             JsonObject p = a.profile;
-            if (!"1".equals(p.get("sound_audi").getAsString())) {
+            if (!"2".equals(p.get("sound_audi").getAsString())) {
                 continue;
             }
             if (male != null && p.get("user_sex").getAsBoolean() != male) {
@@ -199,6 +210,25 @@ public class State {
             list.add(a);
         }
         list.sort((x, y) -> x.userid.compareTo(y.userid));
+        return list;
+    }
+
+    /** The ids this user follows (a copy). */
+    public Set<String> followsOf(String userid) {
+        Set<String> mine = follows.get(userid);
+        return mine == null ? Collections.emptySet() : Set.copyOf(mine);
+    }
+
+    /** The orders this user placed (copies). */
+    public List<JsonObject> ordersOf(String userid) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (orders) {
+            for (JsonObject o : orders) {
+                if (userid.equals(o.get("user_all_id").getAsString())) {
+                    list.add(o.deepCopy());
+                }
+            }
+        }
         return list;
     }
 

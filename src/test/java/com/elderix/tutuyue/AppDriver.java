@@ -63,8 +63,11 @@ public class AppDriver {
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private ActivityController<? extends Activity> top;
 
+    /** The address the host setting points the app at; the stand-in servers listen there. */
+    public static final String HOST = System.getProperty("elderix.host", "127.0.0.1");
+
     public static StandinServer startServer() throws IOException {
-        return new StandinServer().start();
+        return new StandinServer(java.net.InetAddress.getByName(HOST)).start();
     }
 
     /**
@@ -73,7 +76,7 @@ public class AppDriver {
      */
     public static String register(StandinServer server, String phone, String password, String nick) throws Exception {
         OkHttpClient client = new OkHttpClient();
-        String base = "http://127.0.0.1:" + StandinServer.HTTP_PORT + "/Api/";
+        String base = "http://" + HOST + ":" + StandinServer.HTTP_PORT + "/Api/";
         post(client, base + "NeteaseCloud/Sendcode.aspx", "mobile", phone, "deviceId", "start", "sign", "");
         String userid = post(client, base + "Register.aspx", "channelid", "1031", "mobile", phone,
                 "verifycode", server.state.smsCode(phone), "password", CommonUtils.md5(password),
@@ -295,5 +298,24 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("started service is missing: " + intent.getComponent(), e);
         }
+    }
+
+    /** A view of the newest dialog that is showing, with this text; null if none. */
+    public TextView findDialogText(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Whether a toast with this text was shown, also one whose text sits in its own view (ToastUtils). */
+    public boolean showedToast(String text) {
+        if (org.robolectric.shadows.ShadowToast.showedToast(text)) {
+            return true;
+        }
+        for (android.widget.Toast toast : shadowOf(app).getShownToasts()) {
+            if (toast.getView() != null && findText(toast.getView(), text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 }

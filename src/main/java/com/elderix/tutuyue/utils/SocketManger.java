@@ -620,6 +620,8 @@ public class SocketManger {
                     msg.setStatusCode(infos[3]);
                 } else if (infos[2].equals("G12")) {
                     msg.setStatusCode(infos[3]);
+                } else if (infos[2].equals("G15") || infos[2].equals("G20") || infos[2].equals("M80")) {
+                    msg.setStatusCode(infos[3]);
                 } else if (infos[2].equals("A36")) {
                     msg.setStatusCode(infos[3] + "");
                 } else if (infos[2].equals("A29")) {

@@ -48,7 +48,9 @@ public class SocketMangerFramingTest {
 
     static {
         // AppContants.REMOTE_IP takes this address; set before the app classes load.
-        System.setProperty("elderix.host", "127.0.0.1");
+        if (System.getProperty("elderix.host") == null) {
+            System.setProperty("elderix.host", "127.0.0.1");
+        }
     }
 
     private static final byte[] TRAILER = "γ".getBytes(StandardCharsets.UTF_8);
@@ -88,15 +90,15 @@ public class SocketMangerFramingTest {
 
     @Before
     public void setUp() throws IOException {
-        assertEquals("127.0.0.1", AppContants.REMOTE_IP);
+        assertEquals(System.getProperty("elderix.host"), AppContants.REMOTE_IP);
         server = new ServerSocket();
         server.setReuseAddress(true);
         try {
-            server.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 7070));
+            server.bind(new InetSocketAddress(InetAddress.getByName(System.getProperty("elderix.host")), 7070));
         } catch (BindException busy) {
             // 7070 is taken on this machine: listen elsewhere and tell the client's address.
             server.close();
-            server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+            server = new ServerSocket(0, 1, InetAddress.getByName(System.getProperty("elderix.host")));
             SocketManger.getInstance().getLocalSocketClient().getAddress()
                     .setRemotePort(String.valueOf(server.getLocalPort()));
         }

@@ -48,6 +48,7 @@ public class MessagesFragment extends BaseFragment {
     @Override
     protected void initWidget(View root) {
         recyclerView = root.findViewById(R.id.recycle_recent_news);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         View header = LayoutInflater.from(getContext()).inflate(R.layout.header_messages_tab, recyclerView, false);
         tvSysCount = header.findViewById(R.id.tv_sys_news_count);
         tvOrderCount = header.findViewById(R.id.tv_order_news_count);
@@ -57,7 +58,6 @@ public class MessagesFragment extends BaseFragment {
         header.findViewById(R.id.rl_haitalk).setOnClickListener(v -> ActivityUtils.startActivity(HaitalkActivity.class));
         header.findViewById(R.id.rl_call_record).setOnClickListener(v -> ActivityUtils.startActivity(CallRecordActivity.class));
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new RecentNewsRecyAdapter(datas, getContext());
         adapter.addHeaderView(header);
         recyclerView.setAdapter(adapter);

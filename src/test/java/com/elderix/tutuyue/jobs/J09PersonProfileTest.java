@@ -1,0 +1,115 @@
+package com.elderix.tutuyue.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elderix.project.module.common.person.PersonCenterActivity;
+import com.elderix.standin.StandinServer;
+import com.elderix.tutuyue.AppDriver;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
+
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J9: another user's profile, opened with the intent CommonUtils.goPersonMain builds:
+ * it loads over HTTP, follow goes over G1, chat opens the private chat, block goes over G4.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J09PersonProfileTest {
+
+    private static final long TIMEOUT_MS = 20000;
+
+    private StandinServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.shutdown();
+        server.stop();
+    }
+
+    @Test
+    public void profileShowsFollowChatAndBlock() throws Exception {
+        String me = AppDriver.register(server, "13800000901", "secret9", "Ann");
+        String other = AppDriver.register(server, "13800000902", "secret9", "Bob");
+        AppDriver.saveLogin("13800000901", "secret9");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+
+        // the intent CommonUtils.goPersonMain builds (it starts it through utilcode's ActivityUtils,
+        // whose top activity can be a screen left over from an earlier test in this sandbox)
+        android.content.Intent intent = new android.content.Intent(driver.current(), PersonCenterActivity.class);
+        intent.putExtra("use_id", other);
+        driver.current().startActivity(intent);
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS,
+                () -> driver.isAt(PersonCenterActivity.class) && driver.findText("Bob") != null));
+        PersonCenterActivity page = (PersonCenterActivity) driver.current();
+        TextView followHint = page.findViewById(R.id.tv_guanzhu);
+        assertEquals(View.VISIBLE, followHint.getVisibility());
+
+        // follow: the hint goes once the server has the follow
+        page.findViewById(R.id.ll_concern).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> followHint.getVisibility() == View.GONE));
+        assertTrue(follows(me).contains(other));
+
+        // chat opens the private chat with this user
+        page.findViewById(R.id.ll_chat).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SingleMessageActivity.class)));
+        assertEquals(other, driver.current().getIntent().getStringExtra("send_user_id"));
+        driver.current().finish();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == page));
+
+        // block from the "more" sheet, confirmed: the follow ends and the profile is closed to us
+        page.findViewById(R.id.iv_more).performClick();
+        driver.run(200);
+        page.getWindow().getDecorView().findViewById(R.id.tv_black).performClick();
+        driver.run(200);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TextView ok = find(confirm.getWindow().getDecorView(), "确定");
+        assertNotNull(ok);
+        ok.performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> !follows(me).contains(other)));
+        assertFalse(follows(other).contains(me));
+    }
+
+    private Set<String> follows(String userid) {
+        return server.state.followsOf(userid);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

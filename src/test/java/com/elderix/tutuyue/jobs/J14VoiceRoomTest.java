@@ -1,0 +1,119 @@
+package com.elderix.tutuyue.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elderix.project.module.live.LiveChildFragment;
+import com.elderix.project.module.live.LivePlayNewActivity;
+import com.elderix.standin.StandinServer;
+import com.elderix.standin.State;
+import com.elderix.tutuyue.AppDriver;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J14: the live tab lists the rooms; entering one joins its room socket (L1, S8, M43), takes a
+ * guest seat (A7) and chats (S5).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J14VoiceRoomTest {
+
+    private static final long TIMEOUT_MS = 60000;
+
+    private StandinServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.shutdown();
+        server.stop();
+    }
+
+    @Test
+    public void enterRoomFromListTakeSeatAndChat() throws Exception {
+        String host = AppDriver.register(server, "13800001401", "secret", "Hank");
+        String guest = AppDriver.register(server, "13800001402", "secret", "Gina");
+        State.Room room = server.state.newRoom(host, "Hank的房间", "1");
+        AppDriver.saveLogin("13800001402", "secret");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+
+        // the live tab (the tab bar's layout has no items yet: its listener is called as a tap would)
+        ((MainActivity) driver.current()).onItemSelected(null, 0, 1);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> roomRow() != null));
+        roomRow().performClick();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LivePlayNewActivity.class)
+                && room.users.contains(guest) && seatList().getChildCount() == 8));
+        assertNotNull(driver.findText("Hank"));
+
+        seatList().getChildAt(0).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> guest.equals(room.seats[1]) && shows(seatList(), "Gina")));
+
+        driver.current().findViewById(R.id.lin_text).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit_text)).setText("大家好-呀");
+        input.findViewById(R.id.btn_send).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("大家好-呀") != null));
+    }
+
+    private View roomRow() {
+        for (Fragment f : driver.visibleFragments()) {
+            if (f instanceof LiveChildFragment && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView_content);
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+                if (row != null && shows(row.itemView, "Hank的房间")) {
+                    return row.itemView;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The guest seats, laid out as the screen would draw them. */
+    private RecyclerView seatList() {
+        RecyclerView seats = driver.current().findViewById(R.id.recycle_mic);
+        seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        seats.layout(0, 0, 1080, 1200);
+        return seats;
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

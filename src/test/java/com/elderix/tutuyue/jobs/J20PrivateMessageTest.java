@@ -1,0 +1,166 @@
+package com.elderix.tutuyue.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elderix.project.common.manager.DbHelper;
+import com.elderix.standin.StandinServer;
+import com.elderix.tutuyue.AppDriver;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.MsgBean;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
+import com.elderix.tutuyue.utils.CommonUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J20: a private message from another user shows in the messages tab; the conversation opens and
+ * the reply reaches the other user through the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J20PrivateMessageTest {
+
+    private static final long TIMEOUT_MS = 20000;
+
+    private StandinServer server;
+    private AppDriver driver;
+    private Peer bob;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        driver.shutdown();
+        if (bob != null) {
+            bob.close();
+        }
+        server.stop();
+    }
+
+    @Test
+    public void messageFromPeerListsConversationAndReplyReachesPeer() throws Exception {
+        String ann = AppDriver.register(server, "13800000201", "secret1", "Ann");
+        String bobId = AppDriver.register(server, "13800000202", "secret2", "Bob");
+        AppDriver.saveLogin("13800000201", "secret1");
+        driver.launch();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class) && server.mainSocket().isOnline(ann)));
+
+        bob = Peer.login("13800000202", "secret2");
+        bob.send("α|" + bobId + "-" + ann + "|S1|W7β" + System.currentTimeMillis() / 1000 + "-W8βb1-W1βhi Ann|γ");
+        assertTrue(bob.await("|S2|300|"));
+
+        ViewGroup bar = driver.current().findViewById(R.id.bbl);
+        bar.getChildAt(2).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("Bob") != null && driver.findText("hi Ann") != null));
+
+        RecyclerView list = driver.current().findViewById(R.id.recycle_recent_news);
+        driver.run(300);
+        list.getChildAt(1).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SingleMessageActivity.class) && driver.findText("hi Ann") != null));
+
+        EditText input = driver.current().findViewById(R.id.editTextMessage);
+        input.setText("hello-Bob|1");
+        driver.current().findViewById(R.id.buttonSendMessage).performClick();
+        assertTrue(bob.await("α|" + ann + "|S1|"));
+        assertTrue(bob.received().stream().anyMatch(f -> f.contains("-W1βhelloηBobζ1-") && f.contains("-W15βAnn,")));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("hello-Bob|1") != null));
+        List<MsgBean> mine = DbHelper.getInstance().getDaoSession().getMsgBeanDao().loadAll();
+        assertEquals(2, mine.size());
+    }
+
+    @Test
+    public void refusedMessagesGetTheirStatus() throws Exception {
+        String bobId = AppDriver.register(server, "13800000203", "secret3", "Bob");
+        bob = Peer.login("13800000203", "secret3");
+        bob.send("α|" + bobId + "-999999|S1|W7β1-W8βb1-W1βhi|γ");
+        assertTrue(bob.await("|S2|301|"));
+        String ann = AppDriver.register(server, "13800000204", "secret4", "Ann");
+        bob.send("α|" + bobId + "-" + ann + "|S1|W7β1-W8βb2-W9β3-W0β1|γ");
+        assertTrue(bob.await("|S2|307|"));
+        bob.send("α|" + bobId + "-" + ann + "|S1|W8βb3-W1βhi|γ");
+        assertTrue(bob.await("|S2|302|"));
+    }
+
+    /** Another user on a plain socket: logs in with L1 and keeps every frame it receives. */
+    static class Peer {
+        private final Socket socket;
+        private final List<String> frames = new CopyOnWriteArrayList<>();
+
+        private Peer(Socket socket) {
+            this.socket = socket;
+            Thread t = new Thread(this::read, "peer");
+            t.setDaemon(true);
+            t.start();
+        }
+
+        static Peer login(String phone, String password) throws Exception {
+            Peer p = new Peer(new Socket(AppDriver.HOST, StandinServer.MAIN_SOCKET_PORT));
+            p.send("α|" + phone + "-" + CommonUtils.md5(password) + "|L1|peer-1.0.0|γ");
+            assertTrue(p.await("|L1|200-"));
+            return p;
+        }
+
+        void send(String frame) throws Exception {
+            socket.getOutputStream().write(frame.getBytes(StandardCharsets.UTF_8));
+            socket.getOutputStream().flush();
+        }
+
+        List<String> received() {
+            return frames;
+        }
+
+        boolean await(String part) throws InterruptedException {
+            long end = System.currentTimeMillis() + TIMEOUT_MS;
+            while (System.currentTimeMillis() < end) {
+                if (frames.stream().anyMatch(f -> f.contains(part))) {
+                    return true;
+                }
+                Thread.sleep(20);
+            }
+            return false;
+        }
+
+        void close() throws Exception {
+            socket.close();
+        }
+
+        private void read() {
+            try (InputStream in = socket.getInputStream()) {
+                ByteArrayOutputStream frame = new ByteArrayOutputStream();
+                byte[] end = "γ".getBytes(StandardCharsets.UTF_8);
+                int b;
+                while ((b = in.read()) >= 0) {
+                    frame.write(b);
+                    byte[] data = frame.toByteArray();
+                    if (data.length >= end.length && data[data.length - 2] == end[0] && data[data.length - 1] == end[1]) {
+                        frames.add(new String(data, StandardCharsets.UTF_8));
+                        frame.reset();
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

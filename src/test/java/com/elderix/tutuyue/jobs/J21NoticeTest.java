@@ -1,0 +1,75 @@
+package com.elderix.tutuyue.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elderix.project.common.manager.DbHelper;
+import com.elderix.standin.StandinServer;
+import com.elderix.tutuyue.AppDriver;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.SystemNews;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.messages.SysNewsActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J21: a system notice pushed by the server is kept in the DB, counted on the messages tab and
+ * listed in the system notices screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J21NoticeTest {
+
+    private static final long TIMEOUT_MS = 20000;
+
+    private StandinServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.shutdown();
+        server.stop();
+    }
+
+    @Test
+    public void pushedNoticeIsCountedAndListed() throws Exception {
+        String ann = AppDriver.register(server, "13800000211", "secret1", "Ann");
+        AppDriver.saveLogin("13800000211", "secret1");
+        driver.launch();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class) && server.mainSocket().isOnline(ann)));
+
+        ViewGroup bar = driver.current().findViewById(R.id.bbl);
+        bar.getChildAt(2).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current().findViewById(R.id.rl_sys_news) != null));
+        assertTrue(server.mainSocket().push(ann, "0-" + ann, "M6", "W1β提现资料已通过审核"));
+
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> notices().size() == 1));
+        TextView count = driver.current().findViewById(R.id.tv_sys_news_count);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> count.getVisibility() == View.VISIBLE && "1".contentEquals(count.getText())));
+
+        driver.current().findViewById(R.id.rl_sys_news).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SysNewsActivity.class)
+                && driver.findText("财务审核通知") != null && driver.findText("提现资料已通过审核") != null));
+        assertEquals(ann, notices().get(0).getUserId());
+    }
+
+    private static List<SystemNews> notices() {
+        return DbHelper.getInstance().getDaoSession().getSystemNewsDao().loadAll();
+    }
+}

@@ -1,0 +1,107 @@
+package com.elderix.tutuyue.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.elderix.project.module.mine.MyPersonalCenterActivity;
+import com.elderix.standin.StandinServer;
+import com.elderix.standin.State;
+import com.elderix.tutuyue.AppDriver;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.city.CityPickerActivity;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditNickActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditPerInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J22: the user edits its nick name from its own page; the edit waits for review.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J22EditProfileTest {
+
+    private static final long TIMEOUT_MS = 20000;
+
+    private StandinServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.shutdown();
+        server.stop();
+    }
+
+    @Test
+    public void editsNickFromMyPageAndWaitsForReview() throws Exception {
+        String userid = AppDriver.register(server, "13800022001", "pw22001", "Ed");
+        AppDriver.saveLogin("13800022001", "pw22001");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        driver.run(500);
+        ViewGroup bar = driver.current().findViewById(R.id.bbl);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        driver.run(300);
+        driver.current().findViewById(R.id.ll_top).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyPersonalCenterActivity.class)
+                && "编辑资料".contentEquals(text(R.id.tv_edit))));
+        assertEquals("Ed", text(R.id.tv_name));
+
+        driver.current().findViewById(R.id.tv_edit).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(EditPerInfoActivity.class)));
+        Activity form = driver.current();
+        assertEquals("Ed", text(R.id.tv_nick));
+
+        form.findViewById(R.id.ll_nick).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(EditNickActivity.class)));
+        Activity nick = driver.current();
+        assertEquals("请输入昵称", ((EditText) nick.findViewById(R.id.edit_nick)).getHint().toString());
+        ((EditText) nick.findViewById(R.id.edit_nick)).setText("Eddie");
+        nick.findViewById(R.id.tv_title_more).performClick();
+        shadowOf(form).receiveResult(nick.getIntent(), shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == form));
+        assertEquals("Eddie", text(R.id.tv_nick));
+
+        form.findViewById(R.id.ll_address).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(CityPickerActivity.class)
+                && driver.current().findViewById(R.id.gridview_hot_city) != null));
+        Activity picker = driver.current();
+        GridView hot = picker.findViewById(R.id.gridview_hot_city);
+        hot.performItemClick(null, 3, 3);
+        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == form));
+        assertEquals("深圳", text(R.id.tv_address));
+
+        form.findViewById(R.id.tv_title_more).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("资料已修改，审核通过后更新")));
+        State.Account me = server.state.byId(userid);
+        assertEquals("Eddie", server.state.pendingEdits.get(userid).get("name_nike"));
+        assertEquals("深圳", server.state.pendingEdits.get(userid).get("user_city"));
+        assertEquals("Ed", me.profile.get("name_nike").getAsString());
+
+        form.finish();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyPersonalCenterActivity.class)
+                && "编辑资料（审核中）".contentEquals(text(R.id.tv_edit))));
+    }
+
+    private CharSequence text(int id) {
+        return ((TextView) driver.current().findViewById(id)).getText();
+    }
+}

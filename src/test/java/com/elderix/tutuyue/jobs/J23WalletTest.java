@@ -1,0 +1,178 @@
+package com.elderix.tutuyue.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elderix.standin.StandinServer;
+import com.elderix.standin.State;
+import com.elderix.tutuyue.AppDriver;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.mine.DiaExGoldCoinActivity;
+import com.elderix.tutuyue.mvpactivity.mine.ExchangeMoneyActivity;
+import com.elderix.tutuyue.mvpactivity.mine.MyWalletActivity;
+import com.elderix.tutuyue.mvpactivity.mine.RechargeActivity;
+import com.elderix.tutuyue.mvpactivity.mine.RechargeRecordActivity;
+import com.elderix.tutuyue.mvpactivity.mine.WithdrawActivity;
+import com.elderix.tutuyue.mvpactivity.mine.WithdrawRecordActivity;
+import com.payment.Billing;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J23: the wallet from the mine tab: balances, diamonds exchanged for gold, recharge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J23WalletTest {
+
+    private static final long TIMEOUT_MS = 20000;
+
+    private StandinServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        Billing.paid = false;
+        driver.shutdown();
+        server.stop();
+    }
+
+    private State.Account openWallet(String phone, long gold, long diamond) throws Exception {
+        AppDriver.register(server, phone, "pw" + phone, "Wal");
+        return openWalletOf(phone, gold, diamond);
+    }
+
+    private State.Account openWalletOf(String phone, long gold, long diamond) {
+        State.Account me = server.state.byPhone(phone);
+        me.gold = gold;
+        me.diamond = diamond;
+        AppDriver.saveLogin(phone, "pw" + phone);
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        driver.run(500);
+        ViewGroup bar = driver.current().findViewById(R.id.bbl);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        driver.run(300);
+        driver.current().findViewById(R.id.tv_wallet_center).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyWalletActivity.class)));
+        return me;
+    }
+
+    @Test
+    public void showsBalancesAndExchangesDiamondsForGold() throws Exception {
+        State.Account me = openWallet("13800023001", 50, 1000);
+        assertEquals("50", text(R.id.tv_gold));
+        assertEquals("1000", text(R.id.tv_diamond));
+
+        driver.current().findViewById(R.id.tv_exchange_gold).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(DiaExGoldCoinActivity.class)
+                && text(R.id.tv_content).contains("兑换")));
+        assertEquals("当前余额：1000", text(R.id.tv_diamond_count));
+
+        // below the minimum: refused by the screen, nothing sent
+        ((EditText) driver.current().findViewById(R.id.edit_num)).setText("499");
+        driver.current().findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("兑换金币不能少于500")));
+
+        ((EditText) driver.current().findViewById(R.id.edit_num)).setText("600");
+        driver.current().findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("兑换成功")
+                && "当前余额：400".equals(text(R.id.tv_diamond_count))));
+        assertEquals(400, me.diamond);
+        assertEquals(650, me.gold);
+
+        // more than is left: the server's refusal shows, the balance stays
+        ((EditText) driver.current().findViewById(R.id.edit_num)).setText("500");
+        driver.current().findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("余额不足")));
+        assertEquals(400, me.diamond);
+
+        driver.current().findViewById(R.id.tv_title_more).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ExchangeMoneyActivity.class) && driver.findText("600") != null));
+        driver.current().finish();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(DiaExGoldCoinActivity.class)));
+        driver.current().finish();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyWalletActivity.class)
+                && "650".equals(text(R.id.tv_gold)) && "400".equals(text(R.id.tv_diamond))));
+    }
+
+    @Test
+    public void rechargeStaysUnpaidUnlessThePaymentGoesThrough() throws Exception {
+        State.Account me = openWallet("13800023002", 5, 0);
+        driver.current().findViewById(R.id.tv_recharge).performClick();
+        RecyclerView packs = waitForRows();
+        assertEquals(3, packs.getAdapter().getItemCount());
+
+        packs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.run(100);
+        driver.current().findViewById(R.id.tv_pay).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("支付未完成")));
+        driver.run(500);
+        assertEquals(5, me.gold);
+        assertEquals("金币余额：5", text(R.id.tv_balance));
+
+        Billing.paid = true;
+        driver.run(1100);
+        driver.current().findViewById(R.id.tv_pay).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("充值成功")
+                && "金币余额：315".equals(text(R.id.tv_balance))));
+        assertEquals(315, me.gold);
+
+        driver.current().findViewById(R.id.tv_title_more).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(RechargeRecordActivity.class)
+                && driver.findText("￥30") != null));
+    }
+
+    @Test
+    public void withdrawsDiamondsOnceCertifiedAndListsTheRequest() throws Exception {
+        String phone = "13800023003";
+        String userid = AppDriver.register(server, phone, "pw" + phone, "Wal");
+        // the backend approved this user's real name and bank account
+        server.state.byId(userid).profile.addProperty("audi_Authentication", 3);
+        server.state.byId(userid).profile.addProperty("audi_bank", 3);
+        State.Account me = openWalletOf(phone, 0, 2500);
+        driver.current().findViewById(R.id.tv_withdraw).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(WithdrawActivity.class)));
+        assertEquals("钻石余额：2500", text(R.id.tv_diamond_count));
+
+        ((EditText) driver.current().findViewById(R.id.edit_num)).setText("2500");
+        driver.current().findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("提现必须是1000的整数倍")));
+
+        ((EditText) driver.current().findViewById(R.id.edit_num)).setText("2000");
+        driver.current().findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("提交成功，请耐心等待")
+                && "钻石余额：500".equals(text(R.id.tv_diamond_count))));
+        assertEquals(500, me.diamond);
+
+        driver.current().findViewById(R.id.tv_title_more).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(WithdrawRecordActivity.class)
+                && driver.findText("2000") != null && driver.findText("审核中") != null));
+    }
+
+    private RecyclerView waitForRows() {
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(RechargeActivity.class)
+                && ((RecyclerView) driver.current().findViewById(R.id.rv_recharge)).getChildCount() > 0));
+        return driver.current().findViewById(R.id.rv_recharge);
+    }
+
+    private String text(int id) {
+        return ((TextView) driver.current().findViewById(id)).getText().toString();
+    }
+}

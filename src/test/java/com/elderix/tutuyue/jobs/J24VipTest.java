@@ -1,0 +1,114 @@
+package com.elderix.tutuyue.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.elderix.standin.StandinServer;
+import com.elderix.standin.State;
+import com.elderix.tutuyue.AppDriver;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.live.BuyYuekaActivity;
+import com.elderix.tutuyue.mvpactivity.mine.MyVipActivity;
+import com.elderix.tutuyue.mvpactivity.mine.OpenVIPActivity;
+import com.payment.Billing;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J24: the VIP page from the mine tab, and opening a VIP tier (unpaid unless paid).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J24VipTest {
+
+    private static final long TIMEOUT_MS = 20000;
+
+    private StandinServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        Billing.paid = false;
+        driver.shutdown();
+        server.stop();
+    }
+
+    @Test
+    public void showsTierRightsAndOpensVipOnlyWhenPaid() throws Exception {
+        String userid = AppDriver.register(server, "13800024001", "pw24001", "Vic");
+        AppDriver.saveLogin("13800024001", "pw24001");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        driver.run(500);
+        ViewGroup bar = driver.current().findViewById(R.id.bbl);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        driver.run(300);
+        driver.current().findViewById(R.id.tv_vip_center).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyVipActivity.class)
+                && "会员权益（2/6）".equals(text(R.id.tv_member_num))));
+        RecyclerView rights = driver.current().findViewById(R.id.recycle_view);
+        assertEquals(6, rights.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, driver.current().findViewById(R.id.tv_kaitong).getVisibility());
+
+        driver.current().findViewById(R.id.tv_kaitong).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(OpenVIPActivity.class)));
+        assertEquals("铂金VIP", text(R.id.tv_vip_name));
+        driver.current().findViewById(R.id.tv_pay).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("支付未完成")));
+        State.Account me = server.state.byId(userid);
+        assertEquals("0", me.profile.get("user_vip_lev").getAsString());
+
+        Billing.paid = true;
+        driver.run(1100);
+        driver.current().findViewById(R.id.tv_pay).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("开通成功")
+                && driver.isAt(MyVipActivity.class)));
+        assertEquals("1", me.profile.get("user_vip_lev").getAsString());
+    }
+
+    @Test
+    public void monthCardFromTheLotteryPageIsBoughtOnlyWhenPaid() throws Exception {
+        AppDriver.register(server, "13800024002", "pw24002", "Mon");
+        AppDriver.saveLogin("13800024002", "pw24002");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        // what the lottery page's Android_ToPay hands over
+        Bundle bundle = new Bundle();
+        bundle.putString("totalMoney", "45");
+        bundle.putString("realMoney", "30");
+        bundle.putString("goodsName", "月卡");
+        ActivityUtils.startActivity(bundle, BuyYuekaActivity.class);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(BuyYuekaActivity.class)));
+        assertEquals("实付：30元", text(R.id.tv_real_money));
+
+        driver.current().findViewById(R.id.tv_pay).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("支付未完成")));
+
+        Billing.paid = true;
+        driver.run(1100);
+        driver.current().findViewById(R.id.tv_pay).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("购买成功")));
+    }
+
+    private String text(int id) {
+        return ((TextView) driver.current().findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,96 @@
+package com.elderix.tutuyue.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elderix.standin.StandinServer;
+import com.elderix.standin.State;
+import com.elderix.tutuyue.AppDriver;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.mine.MyWalletActivity;
+import com.elderix.tutuyue.mvpactivity.mine.RechargeActivity;
+import com.elderix.tutuyue.mvpactivity.mine.TaskCenterActivity;
+import com.payment.Billing;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J25: the task centre opens from the mine tab; a first recharge of 6 yuan brings its gift box.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J25TaskRewardTest {
+
+    private static final long TIMEOUT_MS = 20000;
+
+    private StandinServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        Billing.paid = false;
+        driver.shutdown();
+        server.stop();
+    }
+
+    @Test
+    public void taskCentreOpensAndFirstRechargeShowsItsGiftBox() throws Exception {
+        String userid = AppDriver.register(server, "13800025001", "pw25001", "Tas");
+        AppDriver.saveLogin("13800025001", "pw25001");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        driver.run(500);
+        ViewGroup bar = driver.current().findViewById(R.id.bbl);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        driver.run(300);
+        driver.current().findViewById(R.id.ll_task).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(TaskCenterActivity.class)));
+        driver.run(1000);
+        assertTrue(driver.isAt(TaskCenterActivity.class));
+        driver.current().finish();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+
+        Billing.paid = true;
+        driver.current().findViewById(R.id.tv_wallet_center).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyWalletActivity.class)));
+        driver.current().findViewById(R.id.tv_recharge).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(RechargeActivity.class)
+                && ((RecyclerView) driver.current().findViewById(R.id.rv_recharge)).getChildCount() > 0));
+        RecyclerView packs = driver.current().findViewById(R.id.rv_recharge);
+        packs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.run(100);
+        driver.current().findViewById(R.id.tv_pay).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("充值成功") && giftBox() != null));
+        Dialog box = giftBox();
+        assertEquals(1, ((RecyclerView) box.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        State.Account me = server.state.byId(userid);
+        assertEquals(160, me.gold);
+    }
+
+    private static Dialog giftBox() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView title = d.findViewById(R.id.tv_title);
+            if (d.isShowing() && title != null && title.getText().toString().startsWith("您的首冲礼包6元礼盒")) {
+                return d;
+            }
+        }
+        return null;
+    }
+}
