@@ -18,6 +18,8 @@ public class Config {
     static final String[] FACES = {"微笑", "大笑", "害羞", "生气"};
     static final String[] GIFTS = {"玫瑰", "棒棒糖", "跑车"};
     static final int[] GIFT_PRICES = {1, 10, 1000};
+    /** The official announcements: title and body of each, newest first. */
+    public static final String[][] ANNOUNCEMENTS = {{"系统维护通知", "今晚零点至两点系统维护"}, {"平台公约", "请文明交友"}};
     static final String[] DAYS = {"第一天", "第二天", "第三天", "第四天", "第五天", "第六天", "第七天"};
 
     static JsonObject obj(Object... kv) {

@@ -46,8 +46,8 @@ class FeedApi implements Api {
             case "/api/indexdata.aspx":
                 return StandinServer.ok(feed(p.get("type_id"), StandinServer.parseInt(p.get("pageid"), 1), p.get("userid")));
             case "/api/upimg.aspx":
-                // the multipart body is not read here: the stored name only has to be unique
-                return StandinServer.ok(new JsonPrimitive("upload/" + System.currentTimeMillis() / 1000 + "_" + nextUpload.getAndIncrement()));
+                // the multipart body is not read here: the file's address only has to be unique
+                return StandinServer.ok(new JsonPrimitive(Config.FILES + "img/upload_" + nextUpload.getAndIncrement() + ".png"));
             case "/api/releasedynamic.aspx":
                 return release(me, p);
             case "/api/comments.aspx":
@@ -158,7 +158,8 @@ class FeedApi implements Api {
     private JsonObject item(JsonObject post, String viewer) {
         String id = post.get("order_id").getAsString();
         String type = post.get("dynamic_type").getAsString();
-        String url = Config.FILES + post.get("url").getAsString();
+        String url = post.get("url").getAsString();
+        url = url.startsWith("http") ? url : Config.FILES + url;
         State.Account author = server.state.byId(post.get("user_all_id").getAsString());
         JsonObject profile = author == null ? new JsonObject() : author.profile;
         Set<String> liked = likes.get(id);

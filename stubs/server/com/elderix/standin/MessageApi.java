@@ -1,6 +1,9 @@
 // Stand-in for the app's backend: private messages, notices, background pushes, web pages and test screens (J20, J21, J29-J31).
 package com.elderix.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,12 +13,43 @@ import java.util.concurrent.ConcurrentHashMap;
 
 class MessageApi implements Api {
 
+    private static final int PAGE_SIZE = 20;
+    private static final long STARTED = System.currentTimeMillis();
+
     private final StandinServer server;
     /** sender id -> uids of the private messages it sent (for revoking) */
     private final Map<String, Set<String>> sent = new ConcurrentHashMap<>();
 
     MessageApi(StandinServer server) {
         this.server = server;
+    }
+
+    @Override
+    public JsonObject http(String path, Map<String, String> p, State.Account me) {
+        switch (path) {
+            case "/api/announcement.aspx": {
+                int page = StandinServer.parseInt(p.get("pageid"), 1);
+                JsonArray list = new JsonArray();
+                for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Config.ANNOUNCEMENTS.length && list.size() < PAGE_SIZE; i++) {
+                    list.add(announcement(i));
+                }
+                return StandinServer.ok(list);
+            }
+            case "/api/announcementinfo.aspx": {
+                int i = StandinServer.parseInt(p.get("infoid"), 0) - 1;
+                if (i < 0 || i >= Config.ANNOUNCEMENTS.length) {
+                    return StandinServer.fail(201, "公告不存在");
+                }
+                return StandinServer.ok(announcement(i));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject announcement(int i) {
+        return Config.obj("announcement_id", i + 1, "title", Config.ANNOUNCEMENTS[i][0], "body", Config.ANNOUNCEMENTS[i][1],
+                "title_pic", "", "createtime", STARTED / 1000 - i * 86400L);
     }
 
     @Override

@@ -12,13 +12,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 class WalletApi implements Api {
 
     /** Recharge packages: price in yuan, gold coins, gold coins given on top. */
     static final String[][] RECHARGE = {{"6", "60", "0"}, {"30", "300", "10"}, {"98", "980", "50"}};
-    /** VIP tiers: title id, background id, name, monthly price in yuan, gold coins given per month (x10). */
+    /** VIP tiers: title id, background id, name, monthly price in yuan, money value (the page shows a tenth). */
     static final Object[][] VIPS = {{108, 344, "铂金VIP", "30", "3000"}, {109, 345, "钻石VIP", "98", "9800"}, {110, 346, "皇冠VIP", "298", "29800"}};
     static final String[] VIP_RIGHTS = {"专属标识", "进场特效", "专属头像框", "房间置顶", "防踢", "隐身访问"};
     static final long EXCHANGE_MIN = 500;
@@ -43,11 +44,12 @@ class WalletApi implements Api {
 
     private final StandinServer server;
     private final AtomicLong nextOrder = new AtomicLong(System.currentTimeMillis());
-    /** order id -> user id, money, type (0 recharge, 1 VIP), vip id, months, state (0 open, 1 paid) */
+    private final AtomicInteger nextRecord = new AtomicInteger(1);
+    /** order id -> user id, money, type (0 recharge, 1 VIP, 2 month card), vip id, months, state (0 open, 1 paid) */
     final Map<String, String[]> payOrders = new ConcurrentHashMap<>();
     /** user id -> yuan recharged so far */
     final Map<String, Long> recharged = new ConcurrentHashMap<>();
-    /** recharges and withdrawals, newest last: m_id, userid, moneyall, king_money, createtime (s), date_state */
+    /** recharges, withdrawals and exchanges, oldest first: m_id, userid, moneyall, king_money, createtime (s), date_state */
     final List<String[]> rechargeLog = new CopyOnWriteArrayList<>();
     final List<String[]> withdrawLog = new CopyOnWriteArrayList<>();
     final List<String[]> exchangeLog = new CopyOnWriteArrayList<>();
@@ -164,7 +166,7 @@ class WalletApi implements Api {
             return StandinServer.fail(202, "订单类型错误");
         }
         String orderId = String.valueOf(nextOrder.incrementAndGet());
-        payOrders.put(orderId, new String[]{me.userid, money, type, p.getOrDefault("vipId", ""), p.getOrDefault("month", "0"), "0", orderId});
+        payOrders.put(orderId, new String[]{me.userid, money, type, p.getOrDefault("vipId", ""), p.getOrDefault("month", "0"), "0"});
         return StandinServer.ok(new JsonPrimitive(orderId));
     }
 
@@ -209,7 +211,7 @@ class WalletApi implements Api {
             gold = me.gold;
         }
         recharged.merge(me.userid, Long.parseLong(pack[0]), Long::sum);
-        rechargeLog.add(new String[]{order[6], me.userid, pack[0], pack[1], String.valueOf(System.currentTimeMillis() / 1000), "1"});
+        rechargeLog.add(new String[]{String.valueOf(nextRecord.getAndIncrement()), me.userid, pack[0], pack[1], String.valueOf(System.currentTimeMillis() / 1000), "1"});
         s.send(route, "M88", "500");
         s.send(route, "X6", String.valueOf(gold));
         if (first && "6".equals(pack[0])) {
@@ -290,7 +292,7 @@ class WalletApi implements Api {
             gold = me.gold;
             diamond = me.diamond;
         }
-        exchangeLog.add(new String[]{String.valueOf(nextOrder.incrementAndGet()), me.userid, String.valueOf(n),
+        exchangeLog.add(new String[]{String.valueOf(nextRecord.getAndIncrement()), me.userid, String.valueOf(n),
                 String.valueOf(n), String.valueOf(System.currentTimeMillis() / 1000), "1"});
         s.send(route, "X16", "500");
         s.send(route, "X7", String.valueOf(diamond));
@@ -318,7 +320,7 @@ class WalletApi implements Api {
             me.diamond -= n;
             diamond = me.diamond;
         }
-        withdrawLog.add(new String[]{String.valueOf(nextOrder.incrementAndGet()), me.userid, String.valueOf(n),
+        withdrawLog.add(new String[]{String.valueOf(nextRecord.getAndIncrement()), me.userid, String.valueOf(n),
                 String.valueOf(n / 10), String.valueOf(System.currentTimeMillis() / 1000), "审核中"});
         s.send(route, "X17", "500");
         s.send(route, "X7", String.valueOf(diamond));

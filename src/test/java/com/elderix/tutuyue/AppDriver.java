@@ -63,6 +63,15 @@ public class AppDriver {
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     private ActivityController<? extends Activity> top;
 
+    /** Each run starts as a fresh app would: the statics that outlive a test in this JVM are reset. */
+    public AppDriver() {
+        try {
+            resetAppStatics();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The address the host setting points the app at; the stand-in servers listen there. */
     public static final String HOST = System.getProperty("elderix.host", "127.0.0.1");
 
@@ -317,5 +326,21 @@ public class AppDriver {
             }
         }
         return false;
+    }
+
+    /**
+     * Statics that outlive a test while the application, its looper and its clock start again:
+     * the click guards (CommonUtils' fast-click time, ButterKnife's debouncing switch) and
+     * utilcode's application, whose activity tracking ActivityUtils and ToastUtils use. Call
+     * before a test's run.
+     */
+    public static void resetAppStatics() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
     }
 }

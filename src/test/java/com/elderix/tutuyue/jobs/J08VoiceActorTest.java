@@ -135,7 +135,8 @@ public class J08VoiceActorTest {
     }
 
     /** Taps a view that opens a picker, and hands the form the picker's answer. */
-    private static void answer(Activity activity, int viewId, int resultCode, Intent data) {
+    private void answer(Activity activity, int viewId, int resultCode, Intent data) {
+        driver.run(100);
         activity.findViewById(viewId).performClick();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();

@@ -93,6 +93,6 @@ public class J11PublishPostTest {
         JSONObject post = feed.getJSONObject(0);
         assertEquals("at the beach", post.getString("skill_body"));
         assertEquals(ann, post.getString("user_all_id"));
-        assertTrue(post.getString("skill_pic"), post.getString("skill_pic").contains("upload/"));
+        assertTrue(post.getString("skill_pic"), post.getString("skill_pic").contains("upload_"));
     }
 }

@@ -1,8 +1,5 @@
 package com.elderix.tutuyue.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -68,8 +65,7 @@ public class J14VoiceRoomTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> roomRow() != null));
         roomRow().performClick();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LivePlayNewActivity.class)
-                && room.users.contains(guest) && seatList().getChildCount() == 8));
-        assertNotNull(driver.findText("Hank"));
+                && room.users.contains(guest) && driver.findText("Hank") != null && seatList().getChildCount() == 8));
 
         seatList().getChildAt(0).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> guest.equals(room.seats[1]) && shows(seatList(), "Gina")));
@@ -78,7 +74,7 @@ public class J14VoiceRoomTest {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.edit_text)).setText("大家好-呀");
         input.findViewById(R.id.btn_send).performClick();
-        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("大家好-呀") != null));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> contains(laidOut(R.id.messageListView), "大家好-呀")));
     }
 
     private View roomRow() {
@@ -96,11 +92,29 @@ public class J14VoiceRoomTest {
 
     /** The guest seats, laid out as the screen would draw them. */
     private RecyclerView seatList() {
-        RecyclerView seats = driver.current().findViewById(R.id.recycle_mic);
-        seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        return laidOut(R.id.recycle_mic);
+    }
+
+    private RecyclerView laidOut(int id) {
+        RecyclerView list = driver.current().findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        seats.layout(0, 0, 1080, 1200);
-        return seats;
+        list.layout(0, 0, 1080, 1200);
+        return list;
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static boolean shows(View view, String text) {

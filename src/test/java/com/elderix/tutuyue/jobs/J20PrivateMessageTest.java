@@ -48,6 +48,7 @@ public class J20PrivateMessageTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         driver = new AppDriver();
+        AppDriver.resetAppStatics();
     }
 
     @After

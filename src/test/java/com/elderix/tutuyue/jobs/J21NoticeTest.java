@@ -7,12 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elderix.project.common.manager.DbHelper;
+import com.elderix.standin.Config;
 import com.elderix.standin.StandinServer;
 import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.SystemNews;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.messages.GNewsDetailActivity;
+import com.elderix.tutuyue.mvpactivity.messages.GuanfangNewsActivity;
 import com.elderix.tutuyue.mvpactivity.messages.SysNewsActivity;
 
 import java.util.List;
@@ -39,6 +44,7 @@ public class J21NoticeTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         driver = new AppDriver();
+        AppDriver.resetAppStatics();
     }
 
     @After
@@ -67,6 +73,28 @@ public class J21NoticeTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SysNewsActivity.class)
                 && driver.findText("财务审核通知") != null && driver.findText("提现资料已通过审核") != null));
         assertEquals(ann, notices().get(0).getUserId());
+    }
+
+    @Test
+    public void officialNewsListsAndOpensAnAnnouncement() throws Exception {
+        AppDriver.register(server, "13800000212", "secret2", "Bob");
+        AppDriver.saveLogin("13800000212", "secret2");
+        driver.launch();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+
+        ViewGroup bar = driver.current().findViewById(R.id.bbl);
+        bar.getChildAt(2).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current().findViewById(R.id.rl_guanfang_news) != null));
+        driver.current().findViewById(R.id.rl_guanfang_news).performClick();
+        String[] second = Config.ANNOUNCEMENTS[1];
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(GuanfangNewsActivity.class) && driver.findText(second[0]) != null));
+
+        RecyclerView list = driver.current().findViewById(R.id.recycle_view);
+        assertTrue(driver.findText(Config.ANNOUNCEMENTS[0][0]) != null);
+        driver.run(300);
+        list.findContainingItemView(driver.findText(second[0])).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(GNewsDetailActivity.class) && driver.findText(second[1]) != null));
+        assertTrue(driver.findText(second[0]) != null);
     }
 
     private static List<SystemNews> notices() {

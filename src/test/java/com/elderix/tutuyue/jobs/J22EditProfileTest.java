@@ -19,6 +19,7 @@ import com.elderix.tutuyue.city.CityPickerActivity;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.mine.EditNickActivity;
 import com.elderix.tutuyue.mvpactivity.mine.EditPerInfoActivity;
+import com.elderix.tutuyue.mvpactivity.mine.EditSignatureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J22: the user edits its nick name from its own page; the edit waits for review.
+ * J22: the user edits its nick name, city and signature from its own page; the edit waits for review.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J22EditProfileTest {
@@ -39,6 +40,7 @@ public class J22EditProfileTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.resetAppStatics();
         server = AppDriver.startServer();
         driver = new AppDriver();
     }
@@ -89,11 +91,21 @@ public class J22EditProfileTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == form));
         assertEquals("深圳", text(R.id.tv_address));
 
+        form.findViewById(R.id.ll_signature).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(EditSignatureActivity.class)));
+        Activity sign = driver.current();
+        ((EditText) sign.findViewById(R.id.edit_sign)).setText("hello there");
+        driver.findText("保存").performClick();
+        shadowOf(form).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == form));
+        assertEquals("hello there", text(R.id.tv_signature));
+
         form.findViewById(R.id.tv_title_more).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("资料已修改，审核通过后更新")));
         State.Account me = server.state.byId(userid);
         assertEquals("Eddie", server.state.pendingEdits.get(userid).get("name_nike"));
         assertEquals("深圳", server.state.pendingEdits.get(userid).get("user_city"));
+        assertEquals("hello there", server.state.pendingEdits.get(userid).get("user_Signature"));
         assertEquals("Ed", me.profile.get("name_nike").getAsString());
 
         form.finish();

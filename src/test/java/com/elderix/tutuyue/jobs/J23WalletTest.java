@@ -42,6 +42,7 @@ public class J23WalletTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.resetAppStatics();
         server = AppDriver.startServer();
         driver = new AppDriver();
     }

@@ -40,6 +40,7 @@ public class J24VipTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.resetAppStatics();
         server = AppDriver.startServer();
         driver = new AppDriver();
     }
@@ -90,6 +91,7 @@ public class J24VipTest {
         AppDriver.saveLogin("13800024002", "pw24002");
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        driver.run(500);
         // what the lottery page's Android_ToPay hands over
         Bundle bundle = new Bundle();
         bundle.putString("totalMoney", "45");

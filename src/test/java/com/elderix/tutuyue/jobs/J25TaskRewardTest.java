@@ -14,6 +14,7 @@ import com.elderix.standin.State;
 import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.live.adapter.TaskScAdapter;
 import com.elderix.tutuyue.mvpactivity.mine.MyWalletActivity;
 import com.elderix.tutuyue.mvpactivity.mine.RechargeActivity;
 import com.elderix.tutuyue.mvpactivity.mine.TaskCenterActivity;
@@ -39,6 +40,7 @@ public class J25TaskRewardTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.resetAppStatics();
         server = AppDriver.startServer();
         driver = new AppDriver();
     }
@@ -78,16 +80,19 @@ public class J25TaskRewardTest {
         driver.run(100);
         driver.current().findViewById(R.id.tv_pay).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("充值成功") && giftBox() != null));
-        Dialog box = giftBox();
-        assertEquals(1, ((RecyclerView) box.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        RecyclerView tiles = giftBox().findViewById(R.id.recycle_view);
+        assertEquals(1, tiles.getAdapter().getItemCount());
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> tiles.getChildCount() == 1));
+        assertEquals("100", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_task_reward_desc)).getText().toString());
         State.Account me = server.state.byId(userid);
         assertEquals(160, me.gold);
     }
 
+    /** The first-recharge gift box: a shown dialog listing its rewards. */
     private static Dialog giftBox() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            TextView title = d.findViewById(R.id.tv_title);
-            if (d.isShowing() && title != null && title.getText().toString().startsWith("您的首冲礼包6元礼盒")) {
+            RecyclerView tiles = d.isShowing() ? d.findViewById(R.id.recycle_view) : null;
+            if (tiles != null && tiles.getAdapter() instanceof TaskScAdapter) {
                 return d;
             }
         }

@@ -39,6 +39,7 @@ public class J26InviteTest {
 
     @Before
     public void setUp() throws Exception {
+        AppDriver.resetAppStatics();
         server = AppDriver.startServer();
         driver = new AppDriver();
     }
@@ -66,7 +67,7 @@ public class J26InviteTest {
         driver.run(500);
         ViewGroup bar = driver.current().findViewById(R.id.bbl);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
-        driver.run(1100);
+        driver.run(300);
         driver.current().findViewById(R.id.ll_yqjl).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(InviteFriendActivity.class)));
         driver.current().findViewById(R.id.iv_share).performClick();
