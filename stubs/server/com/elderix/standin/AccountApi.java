@@ -1,8 +1,12 @@
 // Stand-in for the app's backend: register, log in and out, third-party login, password reset and settings (J2-J5, J27).
 package com.elderix.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -47,6 +51,8 @@ class AccountApi implements Api {
                 return insertReferrer(me, p.get("referrer"));
             case "/api/userprivateset.aspx":
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(privacyOf(me));
+            case "/api/blanklist.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(blackList(me));
             case "/api/feedback.aspx":
                 if (me == null) {
                     return StandinServer.fail(201, "用户不存在");
@@ -87,6 +93,9 @@ class AccountApi implements Api {
             case "L2":
                 s.send(route, code, me == null ? "202" : completeProfile(me, body.split("-", -1)));
                 return true;
+            case "G18":
+                s.send(route, code, me == null ? "201" : loginState(me, body.split("-")[0]));
+                return true;
             case "X8":
                 // the app reports its profile saved; nothing to answer
                 return true;
@@ -123,6 +132,42 @@ class AccountApi implements Api {
             referrers.putIfAbsent(me.userid, f[3]);
         }
         return "200";
+    }
+
+    /** The users this user has blocked, from the blocks ProfileOrderApi keeps (G4, G6). */
+    private JsonArray blackList(State.Account me) {
+        JsonArray list = new JsonArray();
+        for (Api api : server.apis) {
+            if (!(api instanceof ProfileOrderApi)) {
+                continue;
+            }
+            List<String> ids = new ArrayList<>(((ProfileOrderApi) api).blocked(me.userid));
+            Collections.sort(ids);
+            for (String id : ids) {
+                State.Account a = server.state.byId(id);
+                if (a == null) {
+                    continue;
+                }
+                JsonObject p = server.state.profileOf(a);
+                list.add(Config.obj("see_userid", Integer.parseInt(a.userid), "name_nike", p.get("name_nike"),
+                        "user_pic", p.get("user_pic"), "user_Signature", p.get("user_Signature"), "name_color", 0));
+            }
+        }
+        return list;
+    }
+
+    /** G18 "id-time": the login state with this id (basekey's login_state) becomes the user's; 200, or 201. */
+    private String loginState(State.Account me, String id) {
+        for (JsonElement e : Config.loginStates()) {
+            JsonObject state = e.getAsJsonObject();
+            if (state.get("id").getAsString().equals(id)) {
+                synchronized (server.state) {
+                    me.profile.addProperty("user_login_state", state.get("group_values").getAsString());
+                }
+                return "200";
+            }
+        }
+        return "201";
     }
 
     private JsonObject findPassword(String phone, String code, String password) {

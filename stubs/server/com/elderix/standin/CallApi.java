@@ -34,6 +34,8 @@ class CallApi implements Api {
     private final List<JsonObject> calls = new ArrayList<>();
     /** sessionid -> the call still running under it */
     private final Map<String, JsonObject> running = new HashMap<>();
+    /** caller -> the voice actor who took its random match ("" while nobody has) */
+    private final Map<String, String> matches = new HashMap<>();
 
     CallApi(StandinServer server) {
         this.server = server;
@@ -51,6 +53,10 @@ class CallApi implements Api {
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(offer(me));
             case "/api/sound_call/callsoundsum.aspx":
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(earnings(me));
+            case "/api/sound_call/calltelallbrow.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在") : records(me, p);
+            case "/api/sound_call/callsoundgarte.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在") : grade(p.getOrDefault("grateid", ""));
             default:
                 return null;
         }
@@ -78,6 +84,20 @@ class CallApi implements Api {
             case "M71":
                 // the stand-in gives no free call minutes: "0-" and no picture
                 s.send(route, code, "0-0");
+                return true;
+            case "P10":
+                s.send(route, code, match(hub, from, body));
+                return true;
+            case "P11":
+                String taken = grab(hub, from, to, body);
+                if (taken != null) {
+                    s.send(route, code, taken);
+                }
+                return true;
+            case "P12":
+                synchronized (this) {
+                    matches.remove(from);
+                }
                 return true;
             case "M92":
             case "S10":
@@ -252,24 +272,162 @@ class CallApi implements Api {
         }
     }
 
-    /** M77: the payer rates a call it made; 200 done, 201 bad comment or not its call. */
+    /** M77: the caller rates a call it made (CallCommentBean); 200 done, 201 bad format, 202 no such call, 203 not its call. */
     private synchronized String comment(String from, String body) {
         JsonObject bean;
+        int grade;
         try {
             bean = JsonParser.parseString(body).getAsJsonObject();
+            grade = Integer.parseInt(str(bean, "user_grade"));
         } catch (RuntimeException e) {
             return "201";
         }
+        if (grade < 1 || grade > 5 || str(bean, "user_grade_lable_id").isEmpty()) {
+            return "201";
+        }
+        JsonObject call = call(str(bean, "call_one_id"));
+        if (call == null) {
+            return "202";
+        }
+        if (!from.equals(str(call, "userid_see")) || !from.equals(str(bean, "grade_user"))) {
+            return "203";
+        }
+        call.add("comment", Config.obj("call_one_id", str(call, "call_id"), "userid", str(call, "see_userid"),
+                "grade_user", from, "user_grade", grade, "user_grade_lable_id",
+                StandinServer.parseInt(str(bean, "user_grade_lable_id"), 0),
+                "lable_id", str(bean, "user_grade_lable_id"),
+                "create_time", new SimpleDateFormat(TIME_FORMAT, Locale.US).format(new java.util.Date())));
+        return "200";
+    }
+
+    private JsonObject call(String callId) {
         for (JsonObject call : calls) {
-            if (call.get("call_id").getAsString().equals(str(bean, "call_id")) || call.get("sessionid").getAsString().equals(str(bean, "sessionid"))) {
-                if (!from.equals(str(call, "payer"))) {
-                    return "201";
-                }
-                call.add("comment", bean);
-                return "200";
+            if (str(call, "call_id").equals(callId)) {
+                return call;
             }
         }
-        return "201";
+        return null;
+    }
+
+    /** Api/sound_call/callsoundgarte.aspx: a call's rating, or an empty object while it has none. */
+    private synchronized JsonObject grade(String callId) {
+        JsonObject call = call(callId);
+        if (call == null) {
+            return StandinServer.fail(202, "通话不存在");
+        }
+        JsonElement c = call.get("comment");
+        return StandinServer.ok(c != null && c.isJsonObject() ? c : new JsonObject());
+    }
+
+    /**
+     * Api/sound_call/calltelallbrow.aspx: my calls, newest first, 20 a page; typeid 1 all,
+     * 2 those I made, 3 those I took, 4 those I made and have not rated yet.
+     */
+    private synchronized JsonObject records(State.Account me, Map<String, String> p) {
+        int type = StandinServer.parseInt(p.getOrDefault("typeid", "1"), 1);
+        int page = Math.max(1, StandinServer.parseInt(p.getOrDefault("pageid", "1"), 1));
+        List<JsonObject> mine = new ArrayList<>();
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            JsonObject call = calls.get(i);
+            boolean made = me.userid.equals(str(call, "userid_see"));
+            boolean took = me.userid.equals(str(call, "see_userid"));
+            boolean rated = call.get("comment").isJsonObject();
+            boolean ended = !str(call, "call_time_stop").isEmpty();
+            if (type == 2 ? made : type == 3 ? took : type == 4 ? made && ended && !rated : made || took) {
+                mine.add(call);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 20; i < Math.min(mine.size(), page * 20); i++) {
+            list.add(record(mine.get(i)));
+        }
+        return StandinServer.ok(list);
+    }
+
+    private JsonObject record(JsonObject call) {
+        State.Account caller = account(str(call, "userid_see"));
+        State.Account callee = account(str(call, "see_userid"));
+        State.Account actor = account(str(call, "actor"));
+        boolean ended = !str(call, "call_time_stop").isEmpty();
+        long start = epoch(str(call, "call_time_start"));
+        long stop = ended ? epoch(str(call, "call_time_stop")) : 0;
+        long seconds = ended ? call.get("seconds").getAsLong() : 0;
+        return Config.obj("call_one_id", str(call, "call_id"), "userid_see", caller.userid, "see_userid", callee.userid,
+                "call_time_start", start, "call_time_stop", stop, "call_time", seconds,
+                "sound_call_time", seconds, "sound_call_time_stop", stop,
+                "call_pric", str(actor.profile, "price_sound_call"), "pric_number", str(call, "fee"),
+                "user_get_momey", str(call, "fee"), "grate_bit", call.get("comment").isJsonObject(),
+                "call_state", ended && seconds > 0, "type", 0, "createtime", String.valueOf(start),
+                "user_pic", str(callee.profile, "user_pic"), "accpet_name_nike", str(callee.profile, "name_nike"),
+                "accept_user_service_state", doNotDisturb(callee),
+                "send_user_pic", str(caller.profile, "user_pic"), "send_name_nike", str(caller.profile, "name_nike"),
+                "send_user_service_state", doNotDisturb(caller));
+    }
+
+    private static long epoch(String time) {
+        try {
+            return new SimpleDateFormat(TIME_FORMAT, Locale.US).parse(time).getTime() / 1000;
+        } catch (ParseException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * P10: a random match. Each approved voice actor online, free and not the caller gets the
+     * caller's card (P13); the caller hears 200, or 201 when nobody can take it.
+     */
+    private synchronized String match(SocketHub hub, String from, String space) {
+        State.Account me = account(from);
+        if (me == null) {
+            return "201";
+        }
+        JsonObject p = me.profile;
+        String card = Config.obj("userid", me.userid, "usernmae", str(p, "name_nike"), "userpic", str(p, "user_pic"),
+                "userloginid", str(p, "userloginid"), "user_Signature", str(p, "user_Signature"),
+                "message_body", space).toString();
+        int offered = 0;
+        for (State.Account actor : server.state.voiceActors(null, null)) {
+            if (actor != me && approved(actor) && !doNotDisturb(actor) && !inCall(actor.userid)
+                    && hub.push(actor.userid, "0-" + actor.userid, "P13", card)) {
+                offered++;
+            }
+        }
+        if (offered == 0) {
+            matches.remove(from);
+            return "201";
+        }
+        matches.put(from, "");
+        return "200";
+    }
+
+    /**
+     * P11 (to: the caller, body 1 take / 0 pass): the first actor to take a match gets 200 and the
+     * caller gets its card (P14 "userid-nick-pic-price"); later ones 202, the same one again 203,
+     * a match that ended 205, no voice actor 201. A pass has no answer.
+     */
+    private synchronized String grab(SocketHub hub, String from, String caller, String body) {
+        if (!"1".equals(body)) {
+            return null;
+        }
+        State.Account actor = account(from);
+        if (!approved(actor)) {
+            return "201";
+        }
+        String takenBy = matches.get(caller);
+        if (takenBy == null) {
+            return "205";
+        }
+        if (!takenBy.isEmpty()) {
+            return takenBy.equals(from) ? "203" : "202";
+        }
+        JsonObject p = actor.profile;
+        if (!hub.push(caller, "0-" + caller, "P14", String.join("-", actor.userid, str(p, "name_nike"),
+                str(p, "user_pic"), str(p, "price_sound_call")))) {
+            matches.remove(caller);
+            return "205";
+        }
+        matches.put(caller, from);
+        return "200";
     }
 
     /** M78: an approved voice actor saves its settings (a JSON map); 200 done, 201 refused. */

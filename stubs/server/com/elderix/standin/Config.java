@@ -105,7 +105,7 @@ public class Config {
                     "gfit_pic", FILES + "gift/" + (i + 1) + ".png", "gift_iocn", FILES + "gift/" + (i + 1) + ".png",
                     "gift_money", String.valueOf(GIFT_PRICES[i]), "gift_hint", "", "gift_describe", GIFTS[i],
                     "gift_effects", "", "gift_type", "1", "price_number", String.valueOf(GIFT_PRICES[i]),
-                    "gift_divide", "0.5", "gift_order", String.valueOf(i + 1), "base_number", 1));
+                    "gift_divide", "0.5", "gift_order", String.valueOf(i + 1), "base_number", 0));
         }
         JsonArray list = new JsonArray();
         list.add(obj("gift_group_id", "1", "gift_type_name", "礼物", "gift_show", "1", "gift_value", values));
@@ -140,10 +140,34 @@ public class Config {
     }
 
     static JsonObject baseKey() {
-        return obj("medal", new JsonArray(), "login_state", new JsonArray(), "order_state", new JsonArray(),
+        return obj("medal", new JsonArray(), "login_state", loginStates(), "order_state", new JsonArray(),
                 "skill_lev_state", new JsonArray(), "tag_all", new JsonArray(), "gift_exp", new JsonArray(),
-                "share_pic", new JsonArray(), "game_gift", new JsonArray(), "game_baoxian", new JsonArray(),
+                "share_pic", sharePics(), "game_gift", new JsonArray(), "game_baoxian", new JsonArray(),
                 "lables_text", voiceLabels(), "sound_p_m", matchKinds());
+    }
+
+    static final String[] LOGIN_STATES = {"在线", "忙碌", "离开"};
+
+    /** The online states a user picks from (LoginStateBean); G18 sends the id. */
+    static JsonArray loginStates() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < LOGIN_STATES.length; i++) {
+            list.add(obj("id", i + 1, "group_name", "login_state", "group_key", "login_state_" + (i + 1),
+                    "group_values", LOGIN_STATES[i], "group_values_one", FILES + "img/login_state_" + (i + 1) + ".png",
+                    "group_values_two", "", "group_order", String.valueOf(i + 1), "create_sys", ""));
+        }
+        return list;
+    }
+
+    /** The invite posters: picture, QR layout (1 to 3) and QR code picture. */
+    static JsonArray sharePics() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < 3; i++) {
+            list.add(obj("id", i + 1, "group_name", "share_pic", "group_key", FILES + "img/share_" + (i + 1) + ".png",
+                    "group_values", String.valueOf(i + 1), "group_values_one", FILES + "img/share_qr.png",
+                    "group_values_two", "", "group_order", String.valueOf(i + 1), "create_sys", ""));
+        }
+        return list;
     }
 
     static final String[] VOICE_LABELS = {"萝莉音", "御姐音", "少年音", "大叔音"};

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,6 +17,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Profiles (personal.aspx), follows (A28, G1, G2) and blocks (G4, G6); skills (SkillAdd,
@@ -56,8 +59,20 @@ class ProfileOrderApi implements Api {
                 return skillAdd(me, p);
             case "/api/realnameauth.aspx":
                 return realName(p);
+            case "/api/typedata.aspx":
+                return StandinServer.ok(skillsOfType(p.get("type_id"), StandinServer.parseInt(p.get("pageid"), 1)));
+            case "/api/typeskill.aspx":
+                return typeSkill(p.get("skill_id"), p.get("browuserid"));
             case "/api/placeorder.aspx":
                 return placeOrder(p);
+            case "/api/orderlist.aspx": {
+                JsonArray list = new JsonArray();
+                List<JsonObject> mine = ordersOf(p.get("userid"));
+                for (int i = mine.size() - 1; i >= 0; i--) {
+                    list.add(orderView(mine.get(i)));
+                }
+                return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(list);
+            }
             case "/api/orderone.aspx": {
                 JsonObject order = order(p.get("order_id"));
                 JsonArray list = new JsonArray();
@@ -109,6 +124,40 @@ class ProfileOrderApi implements Api {
                 return true;
             default:
                 return false;
+        }
+    }
+
+    private static final Pattern PART_NAME = Pattern.compile("(?<!file)name=\"([^\"]*)\"");
+    private static final Pattern PART_FILE = Pattern.compile("filename=\"([^\"]*)\"");
+
+    /**
+     * Adds a multipart/form-data body's parts to the params (the photo uploads, UpImg.aspx): a
+     * text part by its value, a file part by its file name.
+     */
+    static void readMultipart(String contentType, byte[] body, Map<String, String> into) {
+        int at = contentType.indexOf("boundary=");
+        if (at < 0) {
+            return;
+        }
+        String boundary = contentType.substring(at + 9).split(";")[0].replace("\"", "").trim();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            Matcher name = PART_NAME.matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            Matcher file = PART_FILE.matcher(head);
+            String value = part.substring(end + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            into.put(name.group(1), file.find() ? file.group(1)
+                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
@@ -184,6 +233,61 @@ class ProfileOrderApi implements Api {
             }
         }
         return list;
+    }
+
+    /** A skill type's open skills, 20 a page, as the companions tab lists them. */
+    private JsonArray skillsOfType(String typeId, int page) {
+        JsonArray list = new JsonArray();
+        int skip = Math.max(0, (page - 1) * 20);
+        synchronized (skills) {
+            for (JsonObject skill : skills) {
+                if (skill.get("skill_base_id").getAsString().equals(typeId) && skill.get("start_bit").getAsBoolean()
+                        && list.size() < 20 && skip-- <= 0) {
+                    list.add(skill.deepCopy());
+                }
+            }
+        }
+        return list;
+    }
+
+    /** One skill with its owner's profile, as SkillUserDetailBean reads it; user_all_id "0" when none. */
+    private JsonObject typeSkill(String skillId, String owner) {
+        JsonObject skill = skill(skillId);
+        if (skill == null || !skill.get("user_all_id").getAsString().equals(owner)) {
+            return StandinServer.ok(Config.obj("user_all_id", "0"));
+        }
+        JsonObject o;
+        synchronized (skills) {
+            o = skill.deepCopy();
+        }
+        State.Account a = state.byId(owner);
+        JsonObject p = state.profileOf(a);
+        Set<String> mine = state.follows.get(owner);
+        boolean online = server.mainSocket() != null && server.mainSocket().isOnline(owner);
+        o.addProperty("Skill_id", StandinServer.parseInt(skillId, 0));
+        o.add("name_nick", p.get("name_nike"));
+        o.add("user_Signature", p.get("user_Signature"));
+        o.addProperty("user_login_state_exp", online ? "在线" : "离线");
+        o.addProperty("login_time", String.valueOf(System.currentTimeMillis() / 1000));
+        o.addProperty("service_time", "00:00-24:00");
+        o.addProperty("user_score", 5);
+        o.addProperty("accpet_order_number", acceptedOrders(owner, skill.get("skill_base_id").getAsString()));
+        o.addProperty("userattention", mine == null ? 0 : mine.size());
+        o.add("user_comment", new JsonArray());
+        return StandinServer.ok(o);
+    }
+
+    private int acceptedOrders(String provider, String typeId) {
+        int n = 0;
+        synchronized (state.orders) {
+            for (JsonObject o : state.orders) {
+                if (o.get("accept_userid").getAsString().equals(provider) && o.get("skill_base_id").getAsString().equals(typeId)
+                        && o.get("order_state").getAsInt() == ORDER_ACCEPTED) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 
     private JsonObject skill(String skillId) {

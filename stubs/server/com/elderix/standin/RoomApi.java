@@ -33,6 +33,8 @@ class RoomApi implements Api {
         boolean open = true;
         final Set<String> managers = Collections.newSetFromMap(new ConcurrentHashMap<>());
         final Set<String> locked = Collections.newSetFromMap(new ConcurrentHashMap<>());
+        /** everyone who entered the room */
+        final Set<String> visitors = Collections.newSetFromMap(new ConcurrentHashMap<>());
         /** user id -> charm received in this room */
         final Map<String, Long> charm = new ConcurrentHashMap<>();
         /** user id -> what the user gave in this room */
@@ -44,10 +46,11 @@ class RoomApi implements Api {
     private final StandinServer server;
     private final Map<String, Extra> extras = new ConcurrentHashMap<>();
     /** The address the app reaches this server on, as its last frame came in (rooms name it as their host). */
-    private volatile String host = java.net.InetAddress.getLoopbackAddress().getHostAddress();
+    private volatile String host;
 
     RoomApi(StandinServer server) {
         this.server = server;
+        this.host = server.address();
     }
 
     /** The room socket sessions of a room's members (empty for an unknown room). */
@@ -82,6 +85,10 @@ class RoomApi implements Api {
                 return StandinServer.ok(rank(p.get("roomuserid"), true));
             case "/api/roomranktreasure.aspx":
                 return StandinServer.ok(rank(p.get("roomuserid"), false));
+            case "/api/roomcloseend.aspx": {
+                State.Room room = server.state.rooms.get(String.valueOf(p.get("roomid")));
+                return room == null ? StandinServer.fail(201, "房间不存在") : StandinServer.ok(endStats(room));
+            }
             default:
                 return null;
         }
@@ -161,6 +168,9 @@ class RoomApi implements Api {
                 updateConfig(s, room, body);
                 return true;
             case "S5":
+                if (body.contains("W9β") || body.contains("W24β")) {
+                    return false;
+                }
                 chat(s, room, body);
                 return true;
             case "S7":
@@ -235,6 +245,7 @@ class RoomApi implements Api {
         }
         s.roomId = roomId;
         room.users.add(from);
+        e.visitors.add(from);
         e.members.put(from, s);
         s.send(route, "S8", "200");
     }
@@ -486,6 +497,23 @@ class RoomApi implements Api {
                 "send_user_treasure", str(p, "user_treasure"), "json_sdk_all", sdk);
     }
 
+    /** LiveEndResponse: who entered, what was given in the room, and the host's followers. */
+    private JsonObject endStats(State.Room room) {
+        Extra e = extra(room);
+        long given = 0;
+        for (long v : e.treasure.values()) {
+            given += v;
+        }
+        int fans = 0;
+        for (Set<String> f : server.state.follows.values()) {
+            if (f.contains(room.ownerId)) {
+                fans++;
+            }
+        }
+        return Config.obj("inroom_number", String.valueOf(e.visitors.size()), "money_dm", String.valueOf(given),
+                "fans_number", String.valueOf(fans));
+    }
+
     private JsonArray onlineUsers(String roomId, String pageId) {
         State.Room room = roomId == null ? null : server.state.rooms.get(roomId);
         JsonArray list = new JsonArray();
@@ -522,8 +550,12 @@ class RoomApi implements Api {
         for (Map.Entry<String, Long> en : sorted) {
             State.Account a = server.state.byId(en.getKey());
             if (a != null) {
-                list.add(Config.obj("userid", a.userid, "name_nike", str(a.profile, "name_nike"),
-                        "user_pic", str(a.profile, "user_pic"), "money", en.getValue()));
+                // CharmData: the podium shows send_user_treasure as the ranked amount
+                list.add(Config.obj("rankid", String.valueOf(list.size() + 1), "userid", a.userid,
+                        "moneyall", String.valueOf(en.getValue()), "send_name_nike", str(a.profile, "name_nike"),
+                        "send_user_pic", str(a.profile, "user_pic"), "send_user_treasure", String.valueOf(en.getValue()),
+                        "send_user_sex_addres", "", "send_user_employ_frame", "", "send_user_charm_lev_addres", "",
+                        "send_user_treasure_lev_addres", "", "send_name_color", ""));
             }
         }
         return list;

@@ -1,9 +1,15 @@
 // Stand-in for the app's backend: gifts, room games and the lobby chat (J16, J17, J19).
 package com.elderix.standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 class RoomPlayApi implements Api {
 
@@ -37,11 +43,30 @@ class RoomPlayApi implements Api {
                 joinLobby(s, from);
                 return true;
             case "S5":
+                if (body.contains("W9β") && inRoom(s)) {
+                    roomGift(s, from, to, body);
+                    return true;
+                }
+                if (body.contains("W24β") && inRoom(s)) {
+                    announcePacket(s, body);
+                    return true;
+                }
+            // fall through
             case "D1":
                 if (!lobby.contains(s)) {
                     return false;
                 }
                 lobbyMessage(s, code, body);
+                return true;
+            case "E0":
+            case "E5":
+            case "E1":
+            case "E3":
+            case "E6":
+                if (!inRoom(s) || s.userid == null) {
+                    return false;
+                }
+                redPacket(s, code, body.trim());
                 return true;
             case "S7":
                 if (!lobby.remove(s)) {
@@ -52,6 +77,230 @@ class RoomPlayApi implements Api {
             default:
                 return false;
         }
+    }
+
+    /**
+     * S5 "W7βtime-W8βuid-W9βgift-W0βcount" from a room member to another: the gift's price times
+     * the count comes off the sender's gold and counts in the room's ranks; every member gets S5
+     * routed "from-to" with the sender's head (W13), name (W15) and the receiver's name (W17).
+     * The sender gets S2: 300 sent, 301 no such user, 307 too little gold, 308 bad gift, 309 bad count.
+     */
+    private void roomGift(SocketHub.Session s, String from, String to, String body) {
+        String route = s.userid + "-" + s.roomId;
+        Map<String, String> f = new LinkedHashMap<>();
+        for (String field : body.split("-")) {
+            String[] kv = field.split("β", 2);
+            f.put(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        State.Account sender = server.state.byId(s.userid);
+        State.Account receiver = server.state.byId(to);
+        if (sender == null || receiver == null || !s.userid.equals(from)) {
+            s.send(route, "S2", "301");
+            return;
+        }
+        int gift = StandinServer.parseInt(f.get("W9"), 0) - 1;
+        if (gift < 0 || gift >= Config.GIFTS.length) {
+            s.send(route, "S2", "308");
+            return;
+        }
+        int count = StandinServer.parseInt(f.get("W0"), 0);
+        if (count <= 0) {
+            s.send(route, "S2", "309");
+            return;
+        }
+        long cost = (long) Config.GIFT_PRICES[gift] * count;
+        synchronized (server.state) {
+            if (sender.gold < cost) {
+                s.send(route, "S2", "307");
+                return;
+            }
+            sender.gold -= cost;
+        }
+        roomApi().addRank(s.roomId, from, to, cost);
+        String out = "W7β" + f.get("W7") + "-W8β" + f.get("W8") + "-W9β" + (gift + 1) + "-W0β" + count
+                + "-W13β" + sender.profile.get("user_pic").getAsString()
+                + "-W15β" + escape(sender.profile.get("name_nike").getAsString()) + ","
+                + "-W16β0-W17β" + escape(receiver.profile.get("name_nike").getAsString());
+        s.send(route, "S2", "300");
+        for (SocketHub.Session member : roomApi().members(s.roomId)) {
+            if (!member.socket.isClosed()) {
+                member.send(from + "-" + to, "S5", out);
+            }
+        }
+    }
+
+    private boolean inRoom(SocketHub.Session s) {
+        return s.roomId != null && server.state.rooms.containsKey(s.roomId);
+    }
+
+    /** A red packet sent in a room: its gold is shared out in equal parts, the last takes the rest. */
+    static class Packet {
+        final String id;
+        final String roomId;
+        final String senderId;
+        final String typeId;
+        final String word;
+        final int count;
+        final long money;
+        final long created = System.currentTimeMillis();
+        /** grabber id -> gold taken, in the order taken */
+        final Map<String, Long> taken = new LinkedHashMap<>();
+
+        Packet(String id, String roomId, String senderId, String typeId, String word, int count, long money) {
+            this.id = id;
+            this.roomId = roomId;
+            this.senderId = senderId;
+            this.typeId = typeId;
+            this.word = word;
+            this.count = count;
+            this.money = money;
+        }
+
+        long left() {
+            long sum = 0;
+            for (long v : taken.values()) {
+                sum += v;
+            }
+            return money - sum;
+        }
+    }
+
+    final Map<String, Packet> packets = new ConcurrentHashMap<>();
+    private final AtomicInteger packetIds = new AtomicInteger(1);
+
+    /**
+     * E0 "type-word-count-gold" makes a packet ("200-id"; 202 too little gold, 204 bad count,
+     * 205 bad type); E5 "roomid" lists the room's packets with gold left; E1 "id" takes a share
+     * (200; 201 no such packet, 202 none left, 204 own packet, 205 taken already); E3 "id" the
+     * packet, E6 "id" its takers.
+     */
+    private void redPacket(SocketHub.Session s, String code, String body) {
+        String route = s.userid + "-0";
+        State.Account me = server.state.byId(s.userid);
+        if ("E0".equals(code)) {
+            String[] f = body.split("-", -1);
+            int count = f.length == 4 ? StandinServer.parseInt(f[2], 0) : 0;
+            long gold = f.length == 4 ? StandinServer.parseInt(f[3], 0) : 0;
+            if (f.length != 4 || !(f[0].equals("1") || f[0].equals("2"))) {
+                s.send(route, code, "205");
+                return;
+            }
+            if (count <= 0 || gold < count) {
+                s.send(route, code, "204");
+                return;
+            }
+            synchronized (server.state) {
+                if (me.gold < gold) {
+                    s.send(route, code, "202");
+                    return;
+                }
+                me.gold -= gold;
+            }
+            Packet p = new Packet(String.valueOf(packetIds.getAndIncrement()), s.roomId, s.userid, f[0], f[1], count, gold);
+            packets.put(p.id, p);
+            s.send(route, code, "200-" + p.id);
+            return;
+        }
+        if ("E5".equals(code)) {
+            JsonArray list = new JsonArray();
+            for (Packet p : packets.values()) {
+                if (p.roomId.equals(body) && p.taken.size() < p.count) {
+                    list.add(packetJson(p));
+                }
+            }
+            s.send(route, code, list.size() == 0 ? "0" : list.toString());
+            return;
+        }
+        Packet p = packets.get(body);
+        if ("E1".equals(code)) {
+            String status;
+            synchronized (server.state) {
+                if (p == null) {
+                    status = "201";
+                } else if (p.senderId.equals(s.userid)) {
+                    status = "204";
+                } else if (p.taken.containsKey(s.userid)) {
+                    status = "205";
+                } else if (p.taken.size() >= p.count) {
+                    status = "202";
+                } else {
+                    int rest = p.count - p.taken.size();
+                    long share = rest == 1 ? p.left() : p.left() / rest;
+                    p.taken.put(s.userid, share);
+                    me.gold += share;
+                    status = "200";
+                }
+            }
+            s.send(route, code, status);
+            return;
+        }
+        if (p == null) {
+            s.send(route, code, "0");
+        } else if ("E3".equals(code)) {
+            s.send(route, code, packetJson(p).toString());
+        } else {
+            JsonArray list = new JsonArray();
+            State.Account sender = server.state.byId(p.senderId);
+            synchronized (server.state) {
+                for (Map.Entry<String, Long> t : p.taken.entrySet()) {
+                    State.Account a = server.state.byId(t.getKey());
+                    list.add(Config.obj("sendred_id", p.id, "red_bag_expl", p.word, "senduserid", p.senderId,
+                            "accpetuserid", t.getKey(), "accpetusernmae", a.profile.get("name_nike").getAsString(),
+                            "accpetuser_pic", a.profile.get("user_pic").getAsString(), "accpetuser_fram_pic", "",
+                            "typeid", p.typeId, "bag_number", String.valueOf(p.count), "one_number", String.valueOf(t.getValue()),
+                            "createtime", String.valueOf(p.created), "senduser_pic", sender.profile.get("user_pic").getAsString(),
+                            "sendusername", sender.profile.get("name_nike").getAsString(), "money_all", String.valueOf(p.money)));
+                }
+            }
+            s.send(route, code, list.size() == 0 ? "0" : list.toString());
+        }
+    }
+
+    private JsonObject packetJson(Packet p) {
+        State.Account sender = server.state.byId(p.senderId);
+        return Config.obj("red_id", p.id, "senduserid", p.senderId,
+                "sendusername", sender.profile.get("name_nike").getAsString(),
+                "senduser_pic", sender.profile.get("user_pic").getAsString(), "senduser_fram_pic", "",
+                "typeid", p.typeId, "red_bag_exp", p.word, "bag_number", String.valueOf(p.count),
+                "money_all", String.valueOf(p.money), "send_money", String.valueOf(p.money - p.left()),
+                "back_money", "0", "commission_money", "0", "show_bit", "1", "type_room_bit", "1",
+                "createtime", String.valueOf(p.created), "red_accpet_int", String.valueOf(p.taken.size()),
+                "sheng_money", String.valueOf(p.left()));
+    }
+
+    /** S5 "W7βtime-W8βtext-W23βtitle-W24βpacket id": the packet's news to every member of the room. */
+    private void announcePacket(SocketHub.Session s, String body) {
+        State.Account a = server.state.byId(s.userid);
+        StringBuilder out = new StringBuilder();
+        for (String field : body.split("-")) {
+            String key = field.split("β", 2)[0];
+            if (key.equals("W7") || key.equals("W8") || key.equals("W23") || key.equals("W24")) {
+                out.append(field).append('-');
+            }
+        }
+        out.append("W13β").append(a.profile.get("user_pic").getAsString())
+                .append("-W15β").append(escape(a.profile.get("name_nike").getAsString())).append(",-W16β0");
+        String route = s.userid + "-" + s.roomId;
+        s.send(route, "S2", "300");
+        for (SocketHub.Session member : roomApi().members(s.roomId)) {
+            if (!member.socket.isClosed()) {
+                member.send(route, "S5", out.toString());
+            }
+        }
+    }
+
+    private RoomApi roomApi() {
+        for (Api api : server.apis) {
+            if (api instanceof RoomApi) {
+                return (RoomApi) api;
+            }
+        }
+        throw new IllegalStateException("no RoomApi");
+    }
+
+    /** A name as the app's parser reads it back: "-" and "," stand escaped. */
+    private static String escape(String text) {
+        return text.replace("-", "η").replace(",", "，");
     }
 
     /**

@@ -232,6 +232,17 @@ public class State {
         return list;
     }
 
+    /** The room a user opened last, or null. */
+    public Room roomOf(String ownerId) {
+        Room last = null;
+        for (Room r : rooms.values()) {
+            if (r.ownerId.equals(ownerId) && (last == null || Integer.parseInt(r.roomId) > Integer.parseInt(last.roomId))) {
+                last = r;
+            }
+        }
+        return last;
+    }
+
     public synchronized Room newRoom(String ownerId, String name, String typeId) {
         Room room = new Room(String.valueOf(nextRoomId.getAndIncrement()), ownerId, name, typeId);
         rooms.put(room.roomId, room);

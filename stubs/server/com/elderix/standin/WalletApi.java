@@ -57,6 +57,16 @@ class WalletApi implements Api {
     final Map<String, Long> monthCards = new ConcurrentHashMap<>();
     /** user id -> vip id and its end (ms) */
     final Map<String, long[]> vips = new ConcurrentHashMap<>();
+    /** Head frames on sale: id, name, price in gold coins, days. */
+    static final String[][] FRAMES = {{"1", "星光", "100", "30"}, {"2", "花环", "300", "30"}};
+    /** user id -> owned frame id -> end of ownership (ms) */
+    final Map<String, Map<String, Long>> ownedFrames = new ConcurrentHashMap<>();
+    /** user id -> worn frame id */
+    final Map<String, String> wornFrames = new ConcurrentHashMap<>();
+    /** Pretty numbers on sale: number, days, price in gold coins. */
+    static final String[][] NUMBERS = {{"888888", "30", "200"}, {"666666", "30", "100"}};
+    /** pretty number -> owner's user id */
+    final Map<String, String> numberOwners = new ConcurrentHashMap<>();
 
     WalletApi(StandinServer server) {
         this.server = server;
@@ -90,6 +100,25 @@ class WalletApi implements Api {
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(records(exchangeLog, me, p.get("pageid")));
             case "/api/drawmoney.aspx":
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(records(withdrawLog, me, p.get("pageid")));
+            case "/api/shop/user_employ_frame.aspx": {
+                JsonArray list = new JsonArray();
+                for (int i = 0; i < FRAMES.length; i++) {
+                    String[] f = FRAMES[i];
+                    list.add(Config.obj("id", f[0], "groupid", "1", "group_name", f[1], "group_key", f[1],
+                            "group_values", Config.FILES + "img/frame_" + f[0] + ".png", "group_values_one", f[3],
+                            "group_values_two", "", "group_order", String.valueOf(i + 1), "create_sys", f[2]));
+                }
+                return StandinServer.ok(list);
+            }
+            case "/api/numbercode.aspx": {
+                JsonArray list = new JsonArray();
+                for (String[] n : NUMBERS) {
+                    if (!numberOwners.containsKey(n[0])) {
+                        list.add(Config.obj("number_id", n[0], "number_exp", n[1], "number_money", n[2]));
+                    }
+                }
+                return StandinServer.ok(list);
+            }
             case "/api/user_referrer/user_referrer.aspx":
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(invitees(me));
             default:
@@ -137,12 +166,165 @@ class WalletApi implements Api {
             case "M46":
                 s.send(route, "M46", me != null && server.state.pendingEdits.containsKey(me.userid) ? "201" : "200");
                 return true;
+            case "L16":
+                buyFrame(s, route, me, body);
+                return true;
+            case "L17":
+                s.send(route, "L17", me == null ? "201" : "200-" + myFrames(me));
+                return true;
+            case "L22": {
+                String worn = me == null ? null : wornFrames.get(me.userid);
+                s.send(route, "L22", me == null ? "201" : "200-" + (worn == null || !ownsFrame(me, worn) ? "0" : worn));
+                return true;
+            }
+            case "L18":
+                if (me == null) {
+                    s.send(route, "L18", "201");
+                } else if (!ownsFrame(me, body)) {
+                    s.send(route, "L18", "202");
+                } else {
+                    wornFrames.put(me.userid, body);
+                    synchronized (server.state) {
+                        me.profile.addProperty("user_employ_frame", Config.FILES + "img/frame_" + body + ".png");
+                    }
+                    s.send(route, "L18", "200");
+                }
+                return true;
+            case "L19":
+                if (me == null || !body.equals(wornFrames.get(me.userid))) {
+                    s.send(route, "L19", me == null ? "201" : "202");
+                } else {
+                    wornFrames.remove(me.userid);
+                    synchronized (server.state) {
+                        me.profile.addProperty("user_employ_frame", "");
+                    }
+                    s.send(route, "L19", "200");
+                }
+                return true;
+            case "L6":
+                buyNumber(s, route, me, body);
+                return true;
+            case "L4": {
+                StringBuilder mine = new StringBuilder();
+                for (Map.Entry<String, String> e : numberOwners.entrySet()) {
+                    if (me != null && e.getValue().equals(me.userid)) {
+                        mine.append(mine.length() == 0 ? "" : "-").append(e.getKey());
+                    }
+                }
+                if (mine.length() > 0) {
+                    s.send(route, "L5", mine.toString());
+                }
+                return true;
+            }
+            case "L3": {
+                long[] vip = me == null ? null : vips.get(me.userid);
+                if (me == null) {
+                    s.send(route, "L3", "201");
+                } else if (!me.userid.equals(numberOwners.get(body))) {
+                    s.send(route, "L3", "202");
+                } else if (vip == null || vip[1] <= System.currentTimeMillis()) {
+                    s.send(route, "L3", "203");
+                } else {
+                    synchronized (server.state) {
+                        me.profile.addProperty("userloginid", body);
+                    }
+                    s.send(route, "L3", "200");
+                }
+                return true;
+            }
+            case "L7":
+                if (me == null) {
+                    s.send(route, "L7", "201");
+                } else {
+                    synchronized (server.state) {
+                        me.profile.addProperty("userloginid", me.userid);
+                    }
+                    s.send(route, "L7", "200");
+                }
+                return true;
             case "L23":
                 s.send(route, "L23", me == null ? "201" : "200-" + invitees(me).size() + "-" + inviteMoney(me));
                 return true;
             default:
                 return false;
         }
+    }
+
+    /** L16 "frameId": a head frame bought with gold coins for its days; 203 when the gold is short. */
+    private void buyFrame(SocketHub.Session s, String route, State.Account me, String body) {
+        String[] frame = null;
+        for (String[] f : FRAMES) {
+            if (f[0].equals(body)) {
+                frame = f;
+            }
+        }
+        if (me == null || frame == null) {
+            s.send(route, "L16", "201");
+            return;
+        }
+        long price = Long.parseLong(frame[2]);
+        long gold;
+        synchronized (server.state) {
+            if (me.gold < price) {
+                s.send(route, "L16", "203");
+                return;
+            }
+            me.gold -= price;
+            gold = me.gold;
+        }
+        long days = Long.parseLong(frame[3]) * 24 * 3600 * 1000;
+        ownedFrames.computeIfAbsent(me.userid, k -> new ConcurrentHashMap<>())
+                .merge(frame[0], System.currentTimeMillis() + days, (old, add) -> Math.max(old, System.currentTimeMillis()) + days);
+        s.send(route, "L16", "200");
+        s.send(route, "X6", String.valueOf(gold));
+    }
+
+    /** L6 "number": a pretty number bought with gold coins; 204 when another user has it, 203 when the gold is short. */
+    private void buyNumber(SocketHub.Session s, String route, State.Account me, String body) {
+        String[] number = null;
+        for (String[] n : NUMBERS) {
+            if (n[0].equals(body)) {
+                number = n;
+            }
+        }
+        if (me == null || number == null) {
+            s.send(route, "L6", "201");
+            return;
+        }
+        long price = Long.parseLong(number[2]);
+        long gold;
+        synchronized (server.state) {
+            if (numberOwners.containsKey(number[0])) {
+                s.send(route, "L6", "204");
+                return;
+            }
+            if (me.gold < price) {
+                s.send(route, "L6", "203");
+                return;
+            }
+            me.gold -= price;
+            gold = me.gold;
+            numberOwners.put(number[0], me.userid);
+        }
+        s.send(route, "L6", "200");
+        s.send(route, "X6", String.valueOf(gold));
+    }
+
+    boolean ownsFrame(State.Account me, String frameId) {
+        Long end = ownedFrames.getOrDefault(me.userid, new ConcurrentHashMap<>()).get(frameId);
+        return end != null && end > System.currentTimeMillis();
+    }
+
+    /** The frames this user owns, with the days left of each. */
+    private String myFrames(State.Account me) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Long> e : ownedFrames.getOrDefault(me.userid, new ConcurrentHashMap<>()).entrySet()) {
+            long left = e.getValue() - System.currentTimeMillis();
+            if (left > 0) {
+                list.add(Config.obj("have_base_id", e.getKey(), "day", String.valueOf((left + 86399999L) / 86400000L)));
+            }
+        }
+        return list.toString();
     }
 
     private JsonObject payOrder(State.Account me, Map<String, String> p) {

@@ -75,8 +75,15 @@ public class AppDriver {
     /** The address the host setting points the app at; the stand-in servers listen there. */
     public static final String HOST = System.getProperty("elderix.host", "127.0.0.1");
 
+    private static StandinServer running;
+
+    /** Starts the stand-in servers; one a test left running (its tear-down failed) is stopped first. */
     public static StandinServer startServer() throws IOException {
-        return new StandinServer(java.net.InetAddress.getByName(HOST)).start();
+        if (running != null) {
+            running.stop();
+        }
+        running = new StandinServer(java.net.InetAddress.getByName(HOST)).start();
+        return running;
     }
 
     /**
@@ -342,5 +349,8 @@ public class AppDriver {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        // a fresh process's socket managers have not been told that the user left
+        SocketManger.getInstance().setUserExit(false);
+        ChatRoomSocketManger.getInstance().setUserExit(false);
     }
 }

@@ -10,13 +10,16 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.elderix.project.common.manager.UserManager;
+import com.elderix.project.event.CallToSeiyuuEvent;
 import com.elderix.project.event.CancelConcernEvent;
 import com.elderix.project.event.CheckEditEvent;
 import com.elderix.project.event.ConcernEvent;
 import com.elderix.project.event.ConcernSuccEvent;
 import com.elderix.project.event.ExchangeTxtEvent;
+import com.elderix.project.event.GrabOrderEvent;
 import com.elderix.project.event.IdleAnchorEvent;
 import com.elderix.project.event.InviteRecordEvent;
+import com.elderix.project.event.MatchResultEvent;
 import com.elderix.project.event.NewWelfareEvent;
 import com.elderix.project.event.ReceiveTonghuaEvent;
 import com.elderix.project.event.SetVoicePriceEvent;
@@ -824,10 +827,15 @@ public class SocketManger {
                 } else if (infos[2].equals("P13")) {
                     msg.setMsg(infos[3]);
                 } else if (infos[2].equals("P10")) {
+                    EventBus.getDefault().post(new MatchResultEvent(infos[3]));
                     return;
                 } else if (infos[2].equals("P14")) {
+                    msg.setMsg(infos[3]);
+                    EventBus.getDefault().post(new CallToSeiyuuEvent(msg));
                     return;
                 } else if (infos[2].equals("P11")) {
+                    msg.setMsg(infos[3]);
+                    EventBus.getDefault().post(new GrabOrderEvent(msg));
                     return;
                 } else if (infos[2].equals("M100")) {//声音修改
                     msg.setMsg(infos[3]);

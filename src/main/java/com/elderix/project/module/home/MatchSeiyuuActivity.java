@@ -128,6 +128,8 @@ public class MatchSeiyuuActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        initPacketTimer();
+        SocketApi.sendMatch(matchId);
     }
 
     /**
@@ -350,8 +352,7 @@ public class MatchSeiyuuActivity extends BaseActivity {
     }
 
     /**
-     * Counts one tick every 1000 ms on the main thread. In this class it is started only when the
-     * no-result dialog is dismissed.
+     * Counts one tick every 1000 ms on the main thread. It starts with each match request.
      */
     private void initPacketTimer() {
         Observable.interval(1000, TimeUnit.MILLISECONDS)

@@ -1,0 +1,96 @@
+package com.elderix.tutuyue.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elderix.standin.StandinServer;
+import com.elderix.standin.State;
+import com.elderix.tutuyue.AppDriver;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J17: a red packet sent in a voice room (E0, then its news on S5 with W24) shows to the members
+ * (E5); a member opens it (E1) and sees who took what (E3, E6).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J17RoomGameTest {
+
+    private static final long TIMEOUT_MS = J16RoomGiftTest.TIMEOUT_MS;
+
+    private StandinServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        driver.shutdown();
+        server.stop();
+    }
+
+    @Test
+    public void memberOpensRedPacketOnceAndSeesTheTakers() throws Exception {
+        String host = AppDriver.register(server, "13800001711", "secret", "Hank");
+        String guest = AppDriver.register(server, "13800001712", "secret", "Gina");
+        State.Room room = server.state.newRoom(host, "Hank的房间", "1");
+        server.state.byId(host).gold = 200;
+        try (J19LobbyChatTest.LobbyClient hank = new J19LobbyChatTest.LobbyClient(StandinServer.ROOM_SOCKET_PORT, "13800001711", "secret")) {
+            hank.send(host + "-" + room.roomId, "S8", "-" + System.currentTimeMillis() / 1000);
+            hank.waitFor("|S8|200");
+
+            AppDriver.saveLogin("13800001712", "secret");
+            driver.launch();
+            assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+            J16RoomGiftTest.enterRoom(driver, room, guest);
+
+            // Hank's app sends a coin packet of 200 gold in 2 parts, then its news
+            hank.send(host + "-0", "E0", "2-恭喜发财-2-200");
+            hank.waitFor("|E0|200-");
+            String frame = hank.received("|E0|200-");
+            String id = frame.substring(frame.indexOf("200-") + 4, frame.indexOf("|γ"));
+            hank.send(host + "-0", "S5", "W7β" + System.currentTimeMillis() / 1000 + "-W8β20240101-W23β红包来了-W24β" + id);
+            assertEquals(0, server.state.byId(host).gold);
+
+            View packet = driver.current().findViewById(R.id.lin_packet);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> packet.getVisibility() == View.VISIBLE
+                    && "Hank的红包".contentEquals(((TextView) driver.current().findViewById(R.id.tv_coin_packet_name)).getText())));
+
+            packet.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.frm_kai).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> dialogText(R.id.tv_lin_count).equals("己领取1/2个共100.0金币")));
+            assertEquals("100", dialogText(R.id.tv_coin));
+            assertEquals("恭喜发财", dialogText(R.id.tv_desc));
+            assertEquals(100, server.state.byId(guest).gold);
+
+            // closing the list asks again: one part is left, and a second try is refused
+            ShadowDialog.getLatestDialog().dismiss();
+            driver.run(1500);
+            packet.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.frm_kai).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("已领取过红包了")));
+            assertEquals(100, server.state.byId(guest).gold);
+        }
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = dialog == null ? null : dialog.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+}
