@@ -4,6 +4,7 @@ package com.elderix.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -68,6 +69,13 @@ class RoomPlayApi implements Api {
                 }
                 redPacket(s, code, body.trim());
                 return true;
+            case "N5":
+            case "N66":
+                if (!inRoom(s) || s.userid == null) {
+                    return false;
+                }
+                throwDice(s, code);
+                return true;
             case "S7":
                 if (!lobby.remove(s)) {
                     return false;
@@ -125,6 +133,49 @@ class RoomPlayApi implements Api {
         for (SocketHub.Session member : roomApi().members(s.roomId)) {
             if (!member.socket.isClosed()) {
                 member.send(from + "-" + to, "S5", out);
+            }
+        }
+    }
+
+    private final SecureRandom dice = new SecureRandom();
+    /** "roomid-userid" -> paid throws made */
+    final Map<String, Integer> paidThrows = new ConcurrentHashMap<>();
+
+    /**
+     * N5 a free throw, N66 a paid one (10 gold, at most 3; 206 too little gold, 208 too many):
+     * the thrower gets 200, then N12 with the five dice; the other members get SN0 news with the
+     * thrower's head (W13), name (W15) and a die (W25).
+     */
+    private void throwDice(SocketHub.Session s, String code) {
+        String route = s.userid + "-0";
+        State.Account me = server.state.byId(s.userid);
+        if ("N66".equals(code)) {
+            String key = s.roomId + "-" + s.userid;
+            synchronized (server.state) {
+                if (paidThrows.getOrDefault(key, 0) >= 3) {
+                    s.send(route, code, "208");
+                    return;
+                }
+                if (me.gold < 10) {
+                    s.send(route, code, "206");
+                    return;
+                }
+                me.gold -= 10;
+                paidThrows.merge(key, 1, Integer::sum);
+            }
+        }
+        int[] d = new int[5];
+        for (int i = 0; i < d.length; i++) {
+            d[i] = dice.nextInt(6) + 1;
+        }
+        s.send(route, code, "200");
+        s.send(route, "N12", Config.obj("one", d[0], "two", d[1], "three", d[2], "four", d[3], "five", d[4]).toString());
+        String news = "W7β" + System.currentTimeMillis() / 1000 + "-W8β" + System.currentTimeMillis()
+                + "-W13β" + me.profile.get("user_pic").getAsString()
+                + "-W15β" + escape(me.profile.get("name_nike").getAsString()) + ",-W16β0-W25β" + d[0];
+        for (SocketHub.Session member : roomApi().members(s.roomId)) {
+            if (member != s && !member.socket.isClosed()) {
+                member.send(s.userid + "-" + s.roomId, "SN0", news);
             }
         }
     }

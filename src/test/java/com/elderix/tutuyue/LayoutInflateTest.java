@@ -7,6 +7,8 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.elderix.tutuyue.utils.UiUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,8 @@ public class LayoutInflateTest {
 
     @Test
     public void everyLayoutInflates() throws Exception {
+        // the app's views measure the screen through UiUtil, which MyApp sets up first
+        UiUtil.initialize(RuntimeEnvironment.getApplication());
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         File dir = new File("src/main/res/layout");

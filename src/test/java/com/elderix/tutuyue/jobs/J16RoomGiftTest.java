@@ -90,7 +90,7 @@ public class J16RoomGiftTest {
             String frame = hank.received("|S5|");
             assertTrue(frame, frame.startsWith("α|" + guest + "-" + host + "|S5|") && frame.contains("W9β1-W0β1")
                     && frame.contains("W15βGina,") && frame.contains("W17βHank"));
-            assertTrue(texts(driver.current().getWindow().getDecorView(), new StringBuilder()).toString(), driver.runUntil(20000, () -> driver.findText("送给Hank 玫瑰") != null));
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("送给Hank 玫瑰") != null));
             assertEquals(99, server.state.byId(guest).gold);
         }
     }
@@ -116,18 +116,6 @@ public class J16RoomGiftTest {
             }
         }
         return null;
-    }
-
-    private static StringBuilder texts(View v, StringBuilder out) {
-        if (v instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) v).getText()).append(v.isShown() ? "|" : "(h)|");
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                texts(((android.view.ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 
     private static boolean dialogShows(String text) {

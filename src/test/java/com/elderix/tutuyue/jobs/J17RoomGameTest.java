@@ -3,10 +3,14 @@ package com.elderix.tutuyue.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.elderix.project.module.live.BaseLiveActivity;
 import com.elderix.standin.StandinServer;
 import com.elderix.standin.State;
 import com.elderix.tutuyue.AppDriver;
@@ -18,11 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J17: a red packet sent in a voice room (E0, then its news on S5 with W24) shows to the members
- * (E5); a member opens it (E1) and sees who took what (E3, E6).
+ * (E5); a member opens it (E1) and sees who took what (E3, E6). The user on the host seat
+ * throws five dice (N5, then N12) and looks at them; the others get the news (SN0).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J17RoomGameTest {
@@ -86,6 +92,50 @@ public class J17RoomGameTest {
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("已领取过红包了")));
             assertEquals(100, server.state.byId(guest).gold);
         }
+    }
+
+    @Test
+    public void hostSeatThrowsDiceAndLooksAtThem() throws Exception {
+        String host = AppDriver.register(server, "13800001713", "secret", "Ivy");
+        String me = AppDriver.register(server, "13800001714", "secret", "Jack");
+        State.Room room = server.state.newRoom(host, "Ivy的房间", "1");
+        room.seats[0] = me;
+        try (J19LobbyChatTest.LobbyClient ivy = new J19LobbyChatTest.LobbyClient(StandinServer.ROOM_SOCKET_PORT, "13800001713", "secret")) {
+            ivy.send(host + "-" + room.roomId, "S8", "-" + System.currentTimeMillis() / 1000);
+            ivy.waitFor("|S8|200");
+
+            AppDriver.saveLogin("13800001714", "secret");
+            driver.launch();
+            assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+            J16RoomGiftTest.enterRoom(driver, room, me);
+
+            Activity live = driver.current();
+            live.findViewById(R.id.img_game_yao).performClick();
+            // the seat rows (item_mic) hold views of the same ids, and they come first in the tree
+            View panel = gamePanel(live);
+            View look = panel.findViewById(R.id.btn_look_shai);
+            View result = panel.findViewById(R.id.game_result);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> look.getVisibility() == View.VISIBLE));
+            assertEquals(View.GONE, result.getVisibility());
+            ivy.waitFor("|SN0|");
+            String news = ivy.received("|SN0|");
+            int die = Integer.parseInt(news.substring(news.indexOf("W25β") + 4, news.indexOf("W25β") + 5));
+
+            look.performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> result.getVisibility() == View.VISIBLE));
+            assertEquals(BaseLiveActivity.getShaiziDrawable(die),
+                    Shadows.shadowOf(((ImageView) panel.findViewById(R.id.img_game_size1)).getDrawable()).getCreatedFromResId());
+        }
+    }
+
+    private static View gamePanel(Activity live) {
+        ViewGroup parent = (ViewGroup) live.findViewById(R.id.recycle_mic).getParent();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i).getId() == R.id.lin_game_view) {
+                return parent.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no game panel");
     }
 
     private static String dialogText(int id) {

@@ -2,10 +2,14 @@ package com.elderix.tutuyue.jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elderix.project.module.live.CharmFragment;
+import com.elderix.project.module.live.ContributionFragment;
 import com.elderix.standin.StandinServer;
 import com.elderix.standin.State;
 import com.elderix.tutuyue.AppDriver;
@@ -24,8 +28,9 @@ import java.lang.reflect.Method;
 import java.util.List;
 
 /**
- * J18: the room's ranking screen (opened from the room as more_member does) shows the charm
- * ranking of what the members received, highest first (roomrankcharm).
+ * J18: from a joined room, the member strip (more_member) opens the room's rankings; the charm
+ * list (roomrankcharm) shows what the members received, highest first; the other tab
+ * (roomranktreasure) what they gave.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J18RoomRankTest {
@@ -48,29 +53,38 @@ public class J18RoomRankTest {
     }
 
     @Test
-    public void charmRankingShowsReceiversHighestFirst() throws Exception {
+    public void charmRankingFromTheRoomShowsReceiversHighestFirst() throws Exception {
         String host = AppDriver.register(server, "13800001801", "secret", "Hank");
         String gina = AppDriver.register(server, "13800001802", "secret", "Gina");
         String ivan = AppDriver.register(server, "13800001803", "secret", "Ivan");
         State.Room room = server.state.newRoom(host, "Hank的房间", "1");
-        // what room gifts (J16) leave behind: Ivan gave Gina 30 and Hank 50
-        gifts(room.roomId, ivan, gina, 30);
-        gifts(room.roomId, ivan, host, 50);
         AppDriver.saveLogin("13800001802", "secret");
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        J16RoomGiftTest.enterRoom(driver, room, gina);
+        // what room gifts (J16) leave behind: Ivan gave Gina 30 and Hank 50
+        gifts(room.roomId, ivan, gina, 30);
+        gifts(room.roomId, ivan, host, 50);
 
-        Bundle bundle = new Bundle();
-        bundle.putString("roomUserId", host);
-        driver.current().startActivity(new Intent(driver.current(), ContributionRankActivity.class).putExtras(bundle));
-        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ContributionRankActivity.class)
-                && shown(R.id.tv_nick1, "Hank") && shown(R.id.tv_nick2, "Gina")
-                && shown(R.id.tv_caifu_count, "财富指数:50")));
+        driver.current().findViewById(R.id.more_member).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ContributionRankActivity.class)
+                && shown(CharmFragment.class, R.id.tv_nick1, "Hank") && shown(CharmFragment.class, R.id.tv_caifu_count, "财富指数:50")
+                && shown(CharmFragment.class, R.id.tv_nick2, "Gina") && shown(CharmFragment.class, R.id.tv_caifu_count2, "财富指数:30")));
+
+        // the other tab: what the members gave (roomranktreasure)
+        driver.current().findViewById(R.id.tv_gongxian).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> shown(ContributionFragment.class, R.id.tv_nick1, "Ivan")
+                && shown(ContributionFragment.class, R.id.tv_caifu_count, "财富指数:80")));
     }
 
-    private boolean shown(int id, String text) {
-        View v = driver.current().findViewById(id);
-        return v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText());
+    private boolean shown(Class<? extends Fragment> tab, int id, String text) {
+        for (Fragment f : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                View v = f.getView().findViewById(id);
+                return v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText());
+            }
+        }
+        return false;
     }
 
     private void gifts(String roomId, String from, String to, long value) throws Exception {

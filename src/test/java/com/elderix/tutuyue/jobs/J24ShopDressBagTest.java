@@ -1,0 +1,96 @@
+package com.elderix.tutuyue.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elderix.standin.StandinServer;
+import com.elderix.standin.State;
+import com.elderix.tutuyue.AppDriver;
+import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.mine.MyDressActivity;
+import com.elderix.tutuyue.mvpactivity.mine.ShoppingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J24: the user buys a head frame in the shop with gold coins, then wears it from its dress-up page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J24ShopDressBagTest {
+
+    private static final long TIMEOUT_MS = 20000;
+
+    private StandinServer server;
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppDriver.startServer();
+        driver = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        try {
+            driver.shutdown();
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void buysAFrameWithGoldAndWearsIt() throws Exception {
+        String userid = AppDriver.register(server, "13800024101", "pw24101", "Fay");
+        State.Account me = server.state.byId(userid);
+        me.gold = 150;
+        AppDriver.saveLogin("13800024101", "pw24101");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        driver.run(1000);
+        ViewGroup bar = driver.current().findViewById(R.id.bbl);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        driver.run(300);
+        driver.current().findViewById(R.id.tv_recharge_center).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ShoppingActivity.class)
+                && driver.findText("星光") != null && driver.findText("花环") != null));
+        Activity shop = driver.current();
+        RecyclerView frames = shop.findViewById(R.id.recycle_view);
+
+        // the dearer frame is refused for want of gold and the user is offered a recharge
+        frames.getChildAt(1).performClick();
+        driver.run(200);
+        assertEquals("300/30天", ((TextView) shop.findViewById(R.id.tv_price)).getText().toString());
+        shop.findViewById(R.id.tv_buy).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText("当前余额不足，是否前往充值?") != null));
+        assertEquals(150, me.gold);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        frames.getChildAt(0).performClick();
+        driver.run(200);
+        shop.findViewById(R.id.tv_buy).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("购买成功")));
+        assertEquals(50, me.gold);
+
+        shop.findViewById(R.id.tv_more).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyDressActivity.class)
+                && driver.current().findViewById(R.id.rl).getVisibility() == View.VISIBLE));
+        Activity dress = driver.current();
+        TextView check = dress.findViewById(R.id.tv_check);
+        assertEquals("装扮", check.getText().toString());
+        check.performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> "取消装扮".contentEquals(check.getText())));
+        assertTrue(server.state.profileOf(me).get("user_employ_frame").getAsString().endsWith("frame_1.png"));
+    }
+}
