@@ -29,7 +29,6 @@ class CallApi implements Api {
 
     private final StandinServer server;
     private final AtomicInteger nextCallId = new AtomicInteger(1);
-    private final AtomicInteger nextUpload = new AtomicInteger(1);
     /** Calls in the order they began; each: call_id, sessionid, userid_see, see_userid, actor, payer, times, minutes, fee. */
     private final List<JsonObject> calls = new ArrayList<>();
     /** sessionid -> the call still running under it */
@@ -46,9 +45,6 @@ class CallApi implements Api {
         switch (path) {
             case "/api/callsound.aspx":
                 return apply(p, me);
-            case "/api/upimg.aspx":
-                return StandinServer.ok(new com.google.gson.JsonPrimitive(
-                        Config.FILES + "img/upload_" + nextUpload.getAndIncrement() + ".png"));
             case "/api/sound_call/pushuserid.aspx":
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(offer(me));
             case "/api/sound_call/callsoundsum.aspx":
