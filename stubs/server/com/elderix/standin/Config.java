@@ -20,6 +20,8 @@ public class Config {
     static final int[] GIFT_PRICES = {1, 10, 1000};
     /** The official announcements: title and body of each, newest first. */
     public static final String[][] ANNOUNCEMENTS = {{"系统维护通知", "今晚零点至两点系统维护"}, {"平台公约", "请文明交友"}};
+    /** The lottery's tiers: draws and their price in gold. */
+    static final int[][] LOTTERY = {{1, 20}, {10, 190}, {100, 1800}};
     static final String[] DAYS = {"第一天", "第二天", "第三天", "第四天", "第五天", "第六天", "第七天"};
 
     static JsonObject obj(Object... kv) {
@@ -112,8 +114,19 @@ public class Config {
         return list;
     }
 
+    /** The lottery: each gift is a prize of the panel, and the three tiers' prices. */
     static JsonObject activities() {
-        return obj("acti_data", new JsonArray(), "acti_money", new JsonArray());
+        JsonArray prizes = new JsonArray();
+        for (int i = 0; i < GIFTS.length; i++) {
+            prizes.add(obj("name", GIFTS[i], "number", "1", "moneyall", String.valueOf(GIFT_PRICES[i]),
+                    "gift_id", String.valueOf(i + 1), "gift_number", "1", "group_order", i + 1,
+                    "gfit_pic", FILES + "gift/" + (i + 1) + ".png", "gift_iocn", FILES + "gift/" + (i + 1) + ".png"));
+        }
+        JsonArray money = new JsonArray();
+        money.add(obj("group_name", "幸运转盘", "one_acti", LOTTERY[0][0], "one_acti_money", LOTTERY[0][1],
+                "two_acti", LOTTERY[1][0], "two_acti_money", LOTTERY[1][1],
+                "three_acti", LOTTERY[2][0], "three_acti_money", LOTTERY[2][1]));
+        return obj("acti_data", prizes, "acti_money", money);
     }
 
     static JsonArray giftBoxes() {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: gifts, room games and the lobby chat (J16, J17, J19).
+// Stand-in for the app's backend: gifts, room games, the lottery and the lobby chat (J16, J17, J19).
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;
@@ -68,6 +68,12 @@ class RoomPlayApi implements Api {
                     return false;
                 }
                 redPacket(s, code, body.trim());
+                return true;
+            case "M66":
+                if (s.userid == null) {
+                    return false;
+                }
+                lottery(s, body);
                 return true;
             case "N5":
             case "N66":
@@ -178,6 +184,67 @@ class RoomPlayApi implements Api {
                 member.send(s.userid + "-" + s.roomId, "SN0", news);
             }
         }
+    }
+
+    /**
+     * M66 "6666-draws", a tier of Config.LOTTERY: its price comes off the gold and each draw wins
+     * one of the prizes at random, into the bag. The drawer gets M13 with the gold left, M30
+     * "giftId:num,..." with the prizes won and M32 with the gift id of each draw joined by "-".
+     * M66 answers 501 when the gold is short and 502 for a count that is no tier.
+     */
+    private void lottery(SocketHub.Session s, String body) {
+        String route = s.userid + "-0";
+        int draws = StandinServer.parseInt(body.substring(body.indexOf('-') + 1), 0);
+        int price = -1;
+        for (int[] tier : Config.LOTTERY) {
+            if (tier[0] == draws) {
+                price = tier[1];
+            }
+        }
+        if (price < 0) {
+            s.send(route, "M66", "502");
+            return;
+        }
+        State.Account me = server.state.byId(s.userid);
+        Map<Integer, Integer> won = new LinkedHashMap<>();
+        StringBuilder stops = new StringBuilder();
+        synchronized (server.state) {
+            if (me.gold < price) {
+                s.send(route, "M66", "501");
+                return;
+            }
+            me.gold -= price;
+            for (int i = 0; i < draws; i++) {
+                int gift = dice.nextInt(Config.GIFTS.length) + 1;
+                won.merge(gift, 1, Integer::sum);
+                stops.append(i == 0 ? "" : "-").append(gift);
+            }
+            for (Map.Entry<Integer, Integer> e : won.entrySet()) {
+                addToBag(me, e.getKey(), e.getValue());
+            }
+        }
+        StringBuilder prizes = new StringBuilder();
+        for (Map.Entry<Integer, Integer> e : won.entrySet()) {
+            prizes.append(prizes.length() == 0 ? "" : ",").append(e.getKey()).append(':').append(e.getValue());
+        }
+        s.send(route, "M13", String.valueOf(me.gold));
+        s.send(route, "M30", prizes.toString());
+        s.send(route, "M32", stops.toString());
+    }
+
+    /** Adds count of a gift to the account's bag, in the rows that userbaglist answers. */
+    private static void addToBag(State.Account me, int gift, int count) {
+        for (int i = 0; i < me.bag.size(); i++) {
+            JsonObject row = me.bag.get(i).getAsJsonObject();
+            if (row.get("gift_id").getAsString().equals(String.valueOf(gift))) {
+                row.addProperty("price_number", String.valueOf(row.get("price_number").getAsInt() + count));
+                return;
+            }
+        }
+        String pic = Config.FILES + "gift/" + gift + ".png";
+        me.bag.add(Config.obj("gift_id", String.valueOf(gift), "gift_name", Config.GIFTS[gift - 1], "price_number", String.valueOf(count),
+                "gift_money", Config.GIFT_PRICES[gift - 1], "gfit_pic", pic, "gift_iocn", pic, "gift_effects", "",
+                "gift_describe", Config.GIFTS[gift - 1]));
     }
 
     private boolean inRoom(SocketHub.Session s) {

@@ -10,12 +10,25 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elderix.project.common.manager.DbHelper;
 import com.elderix.project.module.live.BaseLiveActivity;
 import com.elderix.standin.StandinServer;
 import com.elderix.standin.State;
 import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.BegResponse;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.mine.MyBagActivity;
+import com.elderix.tutuyue.widget.NewLotteryDialog;
+import com.google.gson.JsonElement;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +41,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J17: a red packet sent in a voice room (E0, then its news on S5 with W24) shows to the members
  * (E5); a member opens it (E1) and sees who took what (E3, E6). The user on the host seat
- * throws five dice (N5, then N12) and looks at them; the others get the news (SN0).
+ * throws five dice (N5, then N12) and looks at them; the others get the news (SN0). Ten lottery
+ * draws (M66) are refused while the gold is short, then spin to the prizes (M32), which go into
+ * the bag on both sides (M30) and show on the bag screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J17RoomGameTest {
@@ -126,6 +141,61 @@ public class J17RoomGameTest {
             assertEquals(BaseLiveActivity.getShaiziDrawable(die),
                     Shadows.shadowOf(((ImageView) panel.findViewById(R.id.img_game_size1)).getDrawable()).getCreatedFromResId());
         }
+    }
+
+    @Test
+    public void lotteryAsksForGoldThenDrawsIntoTheBag() throws Exception {
+        String host = AppDriver.register(server, "13800001715", "secret", "Kate");
+        String me = AppDriver.register(server, "13800001716", "secret", "Leo");
+        State.Room room = server.state.newRoom(host, "Kate的房间", "1");
+        server.state.byId(me).gold = 100;
+        AppDriver.saveLogin("13800001716", "secret");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        J16RoomGiftTest.enterRoom(driver, room, me);
+
+        driver.current().findViewById(R.id.btn_baoxiang_call).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> lotteryView(R.id.lin_10) != null));
+        lotteryView(R.id.lin_10).performClick();
+        // the bound clicks wait for the looper between two clicks
+        driver.run(100);
+        lotteryView(R.id.btn_action).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText("当前余额不足，是否前往充值") != null));
+        assertEquals(100, server.state.byId(me).gold);
+
+        server.state.byId(me).gold = 1000;
+        lotteryView(R.id.btn_action).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_view) != null));
+        assertEquals(810, server.state.byId(me).gold);
+        assertEquals("810", ((TextView) lotteryView(R.id.tv_money)).getText().toString());
+        // the app's bag rows hold what the server's bag holds, ten prizes in all
+        Map<String, String> bag = new HashMap<>();
+        for (JsonElement row : server.state.byId(me).bag) {
+            bag.put(row.getAsJsonObject().get("gift_id").getAsString(), row.getAsJsonObject().get("price_number").getAsString());
+        }
+        int won = 0;
+        List<BegResponse> rows = DbHelper.getInstance().getDaoSession().getBegResponseDao().loadAll();
+        for (BegResponse row : rows) {
+            won += Integer.parseInt(row.getPrice_number());
+            assertEquals(bag.remove(row.getGift_id()), row.getPrice_number());
+        }
+        assertTrue(bag.isEmpty());
+
+        // the bag screen (J24) lists them
+        lotteryView(R.id.iv_bag).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyBagActivity.class)));
+        assertEquals(rows.size(), ((RecyclerView) driver.current().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(10, won);
+    }
+
+    private View lotteryView(int id) {
+        for (Fragment f : ((FragmentActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewLotteryDialog && f.getView() != null) {
+                return f.getView().findViewById(id);
+            }
+        }
+        return null;
     }
 
     private static View gamePanel(Activity live) {
