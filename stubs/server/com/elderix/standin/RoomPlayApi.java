@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: gifts, room games, the lottery and the lobby chat (J16, J17, J19).
+// Stand-in for the app's backend: gifts, room games, the lottery, red packets and the lobby chat (J16, J17, J19, J20).
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;
@@ -30,7 +30,24 @@ class RoomPlayApi implements Api {
         if (hub == server.roomSocket()) {
             return roomFrame(s, from, to, code, body);
         }
-        return false;
+        if (s.userid == null) {
+            return false;
+        }
+        switch (code) {
+            case "E0":
+            case "E1":
+            case "E3":
+            case "E4":
+                // a private chat's red packet: one part, with its takers on E4
+                redPacket(s, code, body.trim());
+                return true;
+            case "E7":
+                // the fee the server keeps of a red packet, in percent: none here
+                s.send(s.userid + "-0", code, "0");
+                return true;
+            default:
+                return false;
+        }
     }
 
     private boolean roomFrame(SocketHub.Session s, String from, String to, String code, String body) {
@@ -290,7 +307,7 @@ class RoomPlayApi implements Api {
      * E0 "type-word-count-gold" makes a packet ("200-id"; 202 too little gold, 204 bad count,
      * 205 bad type); E5 "roomid" lists the room's packets with gold left; E1 "id" takes a share
      * (200; 201 no such packet, 202 none left, 204 own packet, 205 taken already); E3 "id" the
-     * packet, E6 "id" its takers.
+     * packet, E6 "id" its takers (E4 in a private chat, whose packets have no room).
      */
     private void redPacket(SocketHub.Session s, String code, String body) {
         String route = s.userid + "-0";
@@ -322,7 +339,7 @@ class RoomPlayApi implements Api {
         if ("E5".equals(code)) {
             JsonArray list = new JsonArray();
             for (Packet p : packets.values()) {
-                if (p.roomId.equals(body) && p.taken.size() < p.count) {
+                if (body.equals(p.roomId) && p.taken.size() < p.count) {
                     list.add(packetJson(p));
                 }
             }

@@ -3,8 +3,11 @@ package com.elderix.tutuyue.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +32,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J20: a private message from another user shows in the messages tab; the conversation opens and
- * the reply reaches the other user through the server.
+ * the reply reaches the other user through the server. A red packet sent in the chat (E0) reaches
+ * the other user, who takes its gold (E1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J20PrivateMessageTest {
@@ -101,6 +106,43 @@ public class J20PrivateMessageTest {
         assertTrue(bob.await("|S2|307|"));
         bob.send("α|" + bobId + "-" + ann + "|S1|W8βb3-W1βhi|γ");
         assertTrue(bob.await("|S2|302|"));
+    }
+
+    @Test
+    public void redPacketSentInChatIsTakenByThePeer() throws Exception {
+        String ann = AppDriver.register(server, "13800000205", "secret5", "Ann");
+        String bobId = AppDriver.register(server, "13800000206", "secret6", "Bob");
+        server.state.byId(ann).gold = 300;
+        AppDriver.saveLogin("13800000205", "secret5");
+        driver.launch();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class) && server.mainSocket().isOnline(ann)));
+        bob = Peer.login("13800000206", "secret6");
+
+        CommonUtils.goSingleMessage(driver.current(), bobId, "Bob", "");
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SingleMessageActivity.class)));
+        driver.current().findViewById(R.id.buttonMoreFuntionInText).performClick();
+        driver.run(300);
+        View cell = driver.findText("红包");
+        while (!(cell.getParent() instanceof GridView)) {
+            cell = (View) cell.getParent();
+        }
+        GridView actions = (GridView) cell.getParent();
+        actions.performItemClick(cell, actions.getPositionForView(cell), 0);
+        Dialog packet = ShadowDialog.getLatestDialog();
+        ((EditText) packet.findViewById(R.id.edit_coin_count)).setText("100");
+        ((EditText) packet.findViewById(R.id.edit_packet_name)).setText("恭喜发财");
+        packet.findViewById(R.id.tv_send).performClick();
+
+        // the packet's message reaches Bob with its id, and Bob takes it
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> bob.received().stream().anyMatch(f -> f.contains("|S1|"))));
+        String frame = bob.received().stream().filter(f -> f.contains("|S1|")).findFirst().get();
+        String id = frame.substring(frame.indexOf("W24β") + 4).split("-")[0];
+        bob.send("α|" + bobId + "-" + ann + "|E1|" + id + "|γ");
+        assertTrue(bob.await("|E1|200|"));
+        assertEquals(200, server.state.byId(ann).gold);
+        assertEquals(100, server.state.byId(bobId).gold);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> DbHelper.getInstance().getDaoSession().getMsgBeanDao().loadAll().stream()
+                .anyMatch(m -> m.getNewsType() == 19 && id.equals(m.getRedPacID()))));
     }
 
     /** Another user on a plain socket: logs in with L1 and keeps every frame it receives. */
