@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J20: a private message from another user shows in the messages tab; the conversation opens and
  * the reply reaches the other user through the server. A red packet sent in the chat (E0) reaches
- * the other user, who takes its gold (E1).
+ * the other user, who takes its gold (E1); one sent back opens on the open screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J20PrivateMessageTest {
@@ -143,6 +144,33 @@ public class J20PrivateMessageTest {
         assertEquals(100, server.state.byId(bobId).gold);
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> DbHelper.getInstance().getDaoSession().getMsgBeanDao().loadAll().stream()
                 .anyMatch(m -> m.getNewsType() == 19 && id.equals(m.getRedPacID()))));
+
+        // Bob's packet to Ann opens on the open screen, with its gold
+        bob.send("α|" + bobId + "-" + ann + "|E0|2-大吉-1-50|γ");
+        assertTrue(bob.await("|E0|200-"));
+        String made = bob.received().stream().filter(f -> f.contains("|E0|200-")).findFirst().get();
+        String theirs = made.substring(made.indexOf("200-") + 4, made.indexOf("|γ"));
+        // the chat shows the newest message by its time in seconds: Bob's comes a second later
+        Thread.sleep(1100);
+        bob.send("α|" + bobId + "-" + ann + "|S1|W7β" + System.currentTimeMillis() / 1000 + "-W8βb9-W23β大吉-W24β" + theirs + "|γ");
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("大吉") != null));
+        shownInList(driver.current().getWindow().getDecorView(), R.id.left_pac_bg, false).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.frm_kai).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("领取成功")
+                && "50.0".contentEquals(((TextView) driver.current().findViewById(R.id.tv_money)).getText())));
+        assertEquals(250, server.state.byId(ann).gold);
+    }
+
+    /** The last shown view of the id in a list's rows. */
+    private static View shownInList(View view, int id, boolean inList) {
+        View found = inList && view.getId() == id && view.isShown() ? view : null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View last = shownInList(((ViewGroup) view).getChildAt(i), id, inList || view instanceof RecyclerView);
+                found = last != null ? last : found;
+            }
+        }
+        return found;
     }
 
     /** Another user on a plain socket: logs in with L1 and keeps every frame it receives. */
