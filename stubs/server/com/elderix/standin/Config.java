@@ -154,9 +154,22 @@ public class Config {
 
     static JsonObject baseKey() {
         return obj("medal", new JsonArray(), "login_state", loginStates(), "order_state", new JsonArray(),
-                "skill_lev_state", new JsonArray(), "tag_all", new JsonArray(), "gift_exp", new JsonArray(),
+                "skill_lev_state", new JsonArray(), "tag_all", tags(), "gift_exp", new JsonArray(),
                 "share_pic", sharePics(), "game_gift", new JsonArray(), "game_baoxian", new JsonArray(),
                 "lables_text", voiceLabels(), "sound_p_m", matchKinds());
+    }
+
+    static final String[] TAGS = {"声音好听", "准时", "耐心"};
+
+    /** The tags a rating picks from (TagAllBean): a picture for checked and one for unchecked. */
+    static JsonArray tags() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < TAGS.length; i++) {
+            list.add(obj("id", i + 1, "group_name", "tag_all", "group_key", TAGS[i], "group_values", TAGS[i],
+                    "group_values_one", FILES + "tag/" + (i + 1) + "_on.png", "group_values_two", FILES + "tag/" + (i + 1) + ".png",
+                    "group_order", String.valueOf(i + 1)));
+        }
+        return list;
     }
 
     static final String[] LOGIN_STATES = {"在线", "忙碌", "离开"};

@@ -192,7 +192,8 @@ class FeedApi implements Api {
         State.Account who = server.state.byId(p.get("commentID"));
         String content = p.getOrDefault("commentBodyCont", "").trim();
         if (post == null) {
-            return StandinServer.fail(201, "动态不存在");
+            // not a post: the rating of an order, which the orders area answers
+            return null;
         }
         if (who == null) {
             return StandinServer.fail(201, "用户不存在");

@@ -31,6 +31,8 @@ class ProfileOrderApi implements Api {
     static final int ORDER_PAID = 34;
     static final int ORDER_ACCEPTED = 111;
     static final int ORDER_CANCELLED = 29;
+    static final int ORDER_SERVING = 112;
+    static final int ORDER_DONE = 165;
 
     private final StandinServer server;
     private final State state;
@@ -73,6 +75,8 @@ class ProfileOrderApi implements Api {
                 }
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(list);
             }
+            case "/api/comments.aspx":
+                return rate(p);
             case "/api/orderone.aspx": {
                 JsonObject order = order(p.get("order_id"));
                 JsonArray list = new JsonArray();
@@ -121,6 +125,9 @@ class ProfileOrderApi implements Api {
                 return true;
             case "X9":
                 s.send(back, "X9", acceptOrder(from, body));
+                return true;
+            case "X10":
+                s.send(back, "X10", finishOrder(from, body));
                 return true;
             default:
                 return false;
@@ -273,7 +280,7 @@ class ProfileOrderApi implements Api {
         o.addProperty("user_score", 5);
         o.addProperty("accpet_order_number", acceptedOrders(owner, skill.get("skill_base_id").getAsString()));
         o.addProperty("userattention", mine == null ? 0 : mine.size());
-        o.add("user_comment", new JsonArray());
+        o.add("user_comment", ratings(owner, skill.get("skill_base_id").getAsString()));
         return StandinServer.ok(o);
     }
 
@@ -477,13 +484,99 @@ class ProfileOrderApi implements Api {
                 return "待服务";
             case ORDER_CANCELLED:
                 return "已关闭";
+            case ORDER_SERVING:
+                return "服务中";
+            case ORDER_DONE:
+                return "已完成";
             default:
                 return "";
         }
     }
 
+    /** An accepted order is in service from its service time on. */
+    private void advance(JsonObject order) {
+        synchronized (state.orders) {
+            if (order.get("order_state").getAsInt() == ORDER_ACCEPTED && System.currentTimeMillis() / 1000 >= order.get("service_time").getAsLong()) {
+                order.addProperty("order_state", ORDER_SERVING);
+            }
+        }
+    }
+
+    /** X10 (body order id) from the customer: an order in service is done (500; 501 otherwise). */
+    private String finishOrder(String from, String orderId) {
+        JsonObject order = order(orderId);
+        if (order == null) {
+            return "301";
+        }
+        advance(order);
+        synchronized (state.orders) {
+            if (!order.get("user_all_id").getAsString().equals(from) || order.get("order_state").getAsInt() != ORDER_SERVING) {
+                return "501";
+            }
+            order.addProperty("order_state", ORDER_DONE);
+        }
+        return "500";
+    }
+
+    /**
+     * Comments.aspx with an order's id (dynamicID): either side of a done order rates it once,
+     * with a grade and a tag (labelID); the customer's rating shows on the provider's skill page.
+     * 201 no such order, 202 not a side of it, 203 not done, 204 rated already.
+     */
+    private JsonObject rate(Map<String, String> p) {
+        JsonObject order = order(p.get("dynamicID"));
+        String who = p.getOrDefault("commentID", "");
+        if (order == null) {
+            return StandinServer.fail(201, "订单不存在");
+        }
+        if (!who.equals(order.get("user_all_id").getAsString()) && !who.equals(order.get("accept_userid").getAsString())) {
+            return StandinServer.fail(202, "不是您的订单");
+        }
+        synchronized (state.orders) {
+            if (order.get("order_state").getAsInt() != ORDER_DONE) {
+                return StandinServer.fail(203, "服务尚未完成");
+            }
+            if (!order.has("comments")) {
+                order.add("comments", new JsonArray());
+            }
+            for (JsonElement c : order.getAsJsonArray("comments")) {
+                if (c.getAsJsonObject().get("comment_id").getAsString().equals(who)) {
+                    return StandinServer.fail(204, "您已评价过该订单");
+                }
+            }
+            order.getAsJsonArray("comments").add(Config.obj("comment_id", who, "author_reply", "0",
+                    "grade_sum", p.getOrDefault("gradeSum", "5"), "label_id", p.getOrDefault("labelID", ""),
+                    "comment_body_pic", p.getOrDefault("commentBodyPic", ""), "comment_body_cont", p.getOrDefault("commentBodyCont", ""),
+                    "createtime", String.valueOf(System.currentTimeMillis() / 1000)));
+        }
+        return StandinServer.ok(null);
+    }
+
+    /** The customers' ratings of a provider's orders of one skill, with the raters' names. */
+    private JsonArray ratings(String provider, String typeId) {
+        JsonArray list = new JsonArray();
+        synchronized (state.orders) {
+            for (JsonObject o : state.orders) {
+                if (o.get("accept_userid").getAsString().equals(provider) && o.get("skill_base_id").getAsString().equals(typeId) && o.has("comments")) {
+                    for (JsonElement c : o.getAsJsonArray("comments")) {
+                        State.Account rater = state.byId(c.getAsJsonObject().get("comment_id").getAsString());
+                        if (rater.userid.equals(o.get("user_all_id").getAsString())) {
+                            JsonObject row = c.getAsJsonObject().deepCopy();
+                            row.add("comment_user_pic", rater.profile.get("user_pic"));
+                            row.add("comment_name_nick", rater.profile.get("name_nike"));
+                            row.addProperty("name_color", "0");
+                            list.add(row);
+                        }
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
     /** The order with both sides' names and pictures, as OrderListResponse reads it. */
     private JsonObject orderView(JsonObject order) {
+        advance(order);
         JsonObject o;
         synchronized (state.orders) {
             o = order.deepCopy();

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elderix.standin.StandinServer;
 import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.mine.OrderCommentActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OrderDetailActivity;
 import com.elderix.tutuyue.mvpactivity.personpage.XiadanActivity;
 
@@ -28,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J12: a customer orders a provider's skill (XiadanActivity opened with the extras the skill list
  * gives it), picks a time, places the order over HTTP, confirms it over X1, pays it over X5 from
- * the gold balance and lands on the order's detail.
+ * the gold balance and lands on the order's detail. Once the provider has accepted it (X9) and its
+ * service time has come, the customer confirms it done (X10), rates it (Comments.aspx) and the
+ * rating shows on the skill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J12OrderTest {
@@ -73,6 +81,52 @@ public class J12OrderTest {
     }
 
     @Test
+    public void finishedOrderIsRatedAndShowsOnTheSkill() throws Exception {
+        String customer = AppDriver.register(server, "13800001205", "secret12", "Eve");
+        String provider = AppDriver.register(server, "13800001206", "secret12", "Fay");
+        addSkill(provider, "101", "100");
+        server.state.byId(customer).gold = 100;
+        AppDriver.saveLogin("13800001205", "secret12");
+        driver.launch();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        XiadanActivity place = openOrder(provider);
+        place.findViewById(R.id.rl_time).performClick();
+        driver.run(200);
+        place.getWindow().getDecorView().findViewById(R.id.btn_ok).performClick();
+        place.findViewById(R.id.btn_commit).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(OrderDetailActivity.class)));
+        String orderId = server.state.ordersOf(customer).get(0).get("order_id").getAsString();
+
+        // the provider accepts; from the service time on the customer can confirm it done (X10)
+        J20PrivateMessageTest.Peer fay = J20PrivateMessageTest.Peer.login("13800001206", "secret12");
+        fay.send("α|" + provider + "-" + customer + "|X9|" + orderId + "-1|γ");
+        assertTrue(fay.await("|X9|500|"));
+        fay.close();
+        Bundle extras = new Bundle();
+        extras.putString("orderId", orderId);
+        driver.current().startActivity(new Intent(driver.current(), OrderDetailActivity.class).putExtras(extras));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("确认完成") != null));
+        driver.current().findViewById(R.id.tv_order_cancel).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("服务完成, 去评价") != null));
+        driver.run(100);
+        driver.current().findViewById(R.id.tv_order_status).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(OrderCommentActivity.class)));
+        Activity rating = driver.current();
+        RecyclerView tags = rating.findViewById(R.id.rv_tag);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> tags.findViewHolderForAdapterPosition(0) != null));
+        tags.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) rating.findViewById(R.id.edit_content)).setText("很耐心");
+        rating.findViewById(R.id.tv_title_more).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("评论成功,等待审核！") && rating.isFinishing()));
+
+        // the skill's page carries the rating
+        JSONObject skill = new JSONObject(get("/Api/typeskill.aspx?skill_id=1&browuserid=" + provider));
+        JSONObject rated = skill.getJSONObject("data").getJSONArray("user_comment").getJSONObject(0);
+        assertEquals("很耐心", rated.getString("comment_body_cont"));
+        assertEquals("Eve", rated.getString("comment_name_nick"));
+    }
+
+    @Test
     public void orderWithoutEnoughGoldStaysUnpaid() throws Exception {
         String customer = AppDriver.register(server, "13800001203", "secret12", "Cat");
         String provider = AppDriver.register(server, "13800001204", "secret12", "Dan");
@@ -112,6 +166,13 @@ public class J12OrderTest {
         driver.current().startActivity(intent);
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(XiadanActivity.class)));
         return (XiadanActivity) driver.current();
+    }
+
+    private static String get(String path) throws Exception {
+        Request request = new Request.Builder().url("http://" + AppDriver.HOST + ":" + StandinServer.HTTP_PORT + path).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     /** The provider's skill application, as the skill certification page posts it. */

@@ -594,8 +594,9 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.tv_order_cancel:
                 // Clicks before the first load has finished do nothing.
                 if (response == null) return;
-                // The cancel button's action depends on the state: refuse service in 37, refund or
-                // comment in 165, refuse refund in 375, and comment in 377, 378 and 397.
+                // The cancel button's action depends on the state: refuse service in 37, confirm
+                // completion in 112, refund or comment in 165, refuse refund in 375, and comment
+                // in 377, 378 and 397.
                 if (response.getOrder_state() == 37) {
                     /*拒绝服务*/
                     type = 0;
@@ -603,6 +604,8 @@ public class OrderDetailActivity extends BaseActivity {
                     // argument is 0 to refuse the service and 1 to agree, matching the value
                     // stored in type.
                     SocketApi.sendSureOrder(response.getAccept_userid(), response.getUser_all_id(), String.valueOf(response.getOrder_id()), 0);
+                } else if (response.getOrder_state() == 112) {
+                    SocketApi.sendSureOrderOver(response.getUser_all_id(), response.getAccept_userid(), String.valueOf(response.getOrder_id()));
                 } else if (response.getOrder_state() == 165) {
                     // In 165 the orderer asks for a refund, with the orderer id sent first; the
                     // acceptor opens the comment screen with the whole order.
