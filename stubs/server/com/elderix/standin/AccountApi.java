@@ -1,14 +1,17 @@
-// Stand-in for the app's backend: register, log in and out, third-party login, password reset and settings (J2-J5, J27).
+// Stand-in for the app's backend: register, log in and out, third-party login, password reset, settings and the daily sign-in (J2-J5, J21, J27).
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -35,6 +38,8 @@ class AccountApi implements Api {
     final Map<String, String> referrers = new ConcurrentHashMap<>();
     /** user id, contact, problem of each feedback */
     final List<String[]> feedback = new CopyOnWriteArrayList<>();
+    /** user id -> the days (yyyy-MM-dd) it signed in */
+    private final Map<String, Set<String>> signedDays = new ConcurrentHashMap<>();
 
     AccountApi(StandinServer server) {
         this.server = server;
@@ -53,6 +58,8 @@ class AccountApi implements Api {
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(privacyOf(me));
             case "/api/blanklist.aspx":
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(blackList(me));
+            case "/api/usersigndata.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(signWeek(me));
             case "/api/feedback.aspx":
                 if (me == null) {
                     return StandinServer.fail(201, "用户不存在");
@@ -90,6 +97,9 @@ class AccountApi implements Api {
             return true;
         }
         switch (code) {
+            case "R1":
+                s.send(route, code, me == null ? "301" : signIn(me, body.trim(), s));
+                return true;
             case "L2":
                 s.send(route, code, me == null ? "202" : completeProfile(me, body.split("-", -1)));
                 return true;
@@ -262,5 +272,48 @@ class AccountApi implements Api {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    /** The day's first login without a sign-in gets R0 "1", which opens the sign-in dialog. */
+    @Override
+    public void loggedIn(SocketHub.Session s, State.Account a) {
+        if (!signedDays.getOrDefault(a.userid, Set.of()).contains(LocalDate.now().toString())) {
+            s.send("0-" + a.userid, "R0", "1");
+        }
+    }
+
+    /** MySignBean: condition_one..seven are 1 for the days of this week (Monday first) signed in. */
+    private JsonObject signWeek(State.Account me) {
+        Set<String> days = signedDays.getOrDefault(me.userid, Set.of());
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        String[] names = {"one", "two", "three", "four", "five", "six", "seven"};
+        JsonObject o = Config.obj("userid", Integer.parseInt(me.userid), "hostname", me.phone);
+        for (int i = 0; i < names.length; i++) {
+            o.addProperty("condition_" + names[i], days.contains(monday.plusDays(i).toString()) ? 1 : 0);
+        }
+        return o;
+    }
+
+    /**
+     * R1 "day" (1 Monday .. 7 Sunday): signs today in and adds the day's diamonds of the sign-in
+     * table, then M14 gives the diamonds. 300 signed, 301 bad day, 501 signed already, 502 not today.
+     */
+    private String signIn(State.Account me, String body, SocketHub.Session s) {
+        int day = StandinServer.parseInt(body, 0);
+        if (day < 1 || day > 7) {
+            return "301";
+        }
+        if (day != LocalDate.now().getDayOfWeek().getValue()) {
+            return "502";
+        }
+        if (!signedDays.computeIfAbsent(me.userid, k -> ConcurrentHashMap.newKeySet()).add(LocalDate.now().toString())) {
+            return "501";
+        }
+        long diamonds = Long.parseLong(Config.signDays().get(day - 1).getAsJsonObject().get("getmoney").getAsString());
+        synchronized (server.state) {
+            me.diamond += diamonds;
+        }
+        s.send("0-" + me.userid, "M14", String.valueOf(me.diamond));
+        return "300";
     }
 }

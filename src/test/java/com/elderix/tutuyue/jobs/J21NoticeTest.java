@@ -20,6 +20,7 @@ import com.elderix.tutuyue.mvpactivity.messages.GNewsDetailActivity;
 import com.elderix.tutuyue.mvpactivity.messages.GuanfangNewsActivity;
 import com.elderix.tutuyue.mvpactivity.messages.SysNewsActivity;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.After;
@@ -30,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J21: a system notice pushed by the server is kept in the DB, counted on the messages tab and
- * listed in the system notices screen.
+ * listed in the system notices screen. The day's first login offers the sign-in (R0), which pays
+ * the day's diamonds (R1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J21NoticeTest {
@@ -73,6 +75,21 @@ public class J21NoticeTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SysNewsActivity.class)
                 && driver.findText("财务审核通知") != null && driver.findText("提现资料已通过审核") != null));
         assertEquals(ann, notices().get(0).getUserId());
+    }
+
+    @Test
+    public void dayFirstLoginOffersTheSignInWhichPaysTheDay() throws Exception {
+        String ann = AppDriver.register(server, "13800000213", "secret3", "Ann");
+        AppDriver.saveLogin("13800000213", "secret3");
+        driver.launch();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)
+                && driver.current().getWindow().getDecorView().findViewById(R.id.btn_sign) != null));
+        assertTrue(driver.findText("您已经连续签到0天") != null);
+
+        driver.current().getWindow().getDecorView().findViewById(R.id.btn_sign).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("签到成功")));
+        int today = LocalDate.now().getDayOfWeek().getValue();
+        assertEquals(today * 10, server.state.byId(ann).diamond);
     }
 
     @Test
