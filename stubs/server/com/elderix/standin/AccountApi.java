@@ -274,11 +274,13 @@ class AccountApi implements Api {
         return s == null || s.isEmpty();
     }
 
-    /** The day's first login without a sign-in gets R0 "1", which opens the sign-in dialog. */
-    @Override
-    public void loggedIn(SocketHub.Session s, State.Account a) {
-        if (!signedDays.getOrDefault(a.userid, Set.of()).contains(LocalDate.now().toString())) {
-            s.send("0-" + a.userid, "R0", "1");
+    /**
+     * When the app of a user who hasn't signed in today loads the sign-in table (at its start),
+     * R0 "1" asks it to open the sign-in dialog.
+     */
+    void remindSignIn(State.Account a) {
+        if (a != null && server.mainSocket() != null && !signedDays.getOrDefault(a.userid, Set.of()).contains(LocalDate.now().toString())) {
+            server.mainSocket().push(a.userid, "0-" + a.userid, "R0", "1");
         }
     }
 

@@ -17,8 +17,4 @@ interface Api {
     default boolean frame(SocketHub hub, SocketHub.Session s, String from, String to, String code, String body) {
         return false;
     }
-
-    /** Called when a user has logged in on the main socket (after the L1 answer). */
-    default void loggedIn(SocketHub.Session s, State.Account a) {
-    }
 }

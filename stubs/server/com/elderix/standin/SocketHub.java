@@ -276,8 +276,5 @@ public class SocketHub {
         }
         s.userid = a.userid;
         s.send(route, "L1", String.join("-", "200", a.userid, token, String.valueOf(a.gold), String.valueOf(a.diamond), a.type()));
-        for (Api api : server0.apis) {
-            api.loggedIn(s, a);
-        }
     }
 }
