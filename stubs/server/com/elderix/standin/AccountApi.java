@@ -38,8 +38,6 @@ class AccountApi implements Api {
     final Map<String, String> referrers = new ConcurrentHashMap<>();
     /** user id, contact, problem of each feedback */
     final List<String[]> feedback = new CopyOnWriteArrayList<>();
-    /** user id -> the days (yyyy-MM-dd) it signed in */
-    private final Map<String, Set<String>> signedDays = new ConcurrentHashMap<>();
 
     AccountApi(StandinServer server) {
         this.server = server;
@@ -279,14 +277,14 @@ class AccountApi implements Api {
      * R0 "1" asks it to open the sign-in dialog.
      */
     void remindSignIn(State.Account a) {
-        if (a != null && server.mainSocket() != null && !signedDays.getOrDefault(a.userid, Set.of()).contains(LocalDate.now().toString())) {
+        if (a != null && server.mainSocket() != null && !a.signedDays.contains(LocalDate.now().toString())) {
             server.mainSocket().push(a.userid, "0-" + a.userid, "R0", "1");
         }
     }
 
     /** MySignBean: condition_one..seven are 1 for the days of this week (Monday first) signed in. */
     private JsonObject signWeek(State.Account me) {
-        Set<String> days = signedDays.getOrDefault(me.userid, Set.of());
+        Set<String> days = me.signedDays;
         LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
         String[] names = {"one", "two", "three", "four", "five", "six", "seven"};
         JsonObject o = Config.obj("userid", Integer.parseInt(me.userid), "hostname", me.phone);
@@ -308,7 +306,7 @@ class AccountApi implements Api {
         if (day != LocalDate.now().getDayOfWeek().getValue()) {
             return "502";
         }
-        if (!signedDays.computeIfAbsent(me.userid, k -> ConcurrentHashMap.newKeySet()).add(LocalDate.now().toString())) {
+        if (!me.signedDays.add(LocalDate.now().toString())) {
             return "501";
         }
         long diamonds = Long.parseLong(Config.signDays().get(day - 1).getAsJsonObject().get("getmoney").getAsString());

@@ -22,6 +22,9 @@ public class Config {
     public static final String[][] ANNOUNCEMENTS = {{"系统维护通知", "今晚零点至两点系统维护"}, {"平台公约", "请文明交友"}};
     /** The lottery's tiers: draws and their price in gold. */
     static final int[][] LOTTERY = {{1, 20}, {10, 190}, {100, 1800}};
+    /** Smash eggs: free smashes a day, and the gold each further smash costs. */
+    static final int SMASH_FREE = 3;
+    static final int SMASH_PRICE = 20;
     static final String[] DAYS = {"第一天", "第二天", "第三天", "第四天", "第五天", "第六天", "第七天"};
 
     static JsonObject obj(Object... kv) {

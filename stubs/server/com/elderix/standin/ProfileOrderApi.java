@@ -21,7 +21,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Profiles (personal.aspx), follows (A28, G1, G2) and blocks (G4, G6); skills (SkillAdd,
+ * Profiles (personal.aspx), follows (A28, G1, G2), blocks (G4, G6), reports (J2) and following a
+ * user into the room it is in (M61); skills (SkillAdd,
  * personalskillall, H1, H2) and real-name applications; orders (PlaceOrder, orderone, X1, X5, X9).
  * Order states: 36 to pay, 34 paid and waiting for the provider, 111 accepted, 29 cancelled.
  */
@@ -129,6 +130,12 @@ class ProfileOrderApi implements Api {
             case "X10":
                 s.send(back, "X10", finishOrder(from, body));
                 return true;
+            case "J2":
+                report(from, to, body);
+                return true;
+            case "M61":
+                s.send(back, "M61", roomOf(s, body));
+                return true;
             default:
                 return false;
         }
@@ -196,6 +203,35 @@ class ProfileOrderApi implements Api {
                 "order_all", ordersOf(a.userid).size(),
                 "user_detail", new JsonArray(), "tag_all", new JsonArray(), "user_gift", new JsonArray(),
                 "user_medal", new JsonArray(), "live_room", new JsonArray()));
+    }
+
+    /**
+     * J2 "uid-reported|kind-reason" (kind 44 a post, 46 a profile, 48 a private chat): the report
+     * is kept for the backend's review when both users exist, they differ and a reason is given.
+     * No answer: the app tells the user the report was sent as it sends it.
+     */
+    private void report(String from, String to, String body) {
+        int dash = body.indexOf('-');
+        String reason = dash < 0 ? "" : body.substring(dash + 1);
+        if (state.byId(from) == null || state.byId(to) == null || from.equals(to) || reason.isEmpty()) {
+            return;
+        }
+        state.reports.add(Config.obj("userid", from, "report_userid", to, "report_type", body.substring(0, dash),
+                "reason", reason, "createtime", System.currentTimeMillis() / 1000));
+    }
+
+    /**
+     * M61 "userid": the room that user is in, "200-ip-port-roomId-userid" (the app joins it through
+     * roomkey.aspx), or 201 when the user is in no room.
+     */
+    private String roomOf(SocketHub.Session s, String userid) {
+        for (State.Room room : state.rooms.values()) {
+            if (room.users.contains(userid)) {
+                return String.join("-", "200", s.socket.getLocalAddress().getHostAddress(),
+                        String.valueOf(StandinServer.ROOM_SOCKET_PORT), room.roomId, userid);
+            }
+        }
+        return "201";
     }
 
     private boolean follows(String from, String other) {

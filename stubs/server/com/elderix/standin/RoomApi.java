@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -33,6 +34,14 @@ class RoomApi implements Api {
         boolean open = true;
         final Set<String> managers = Collections.newSetFromMap(new ConcurrentHashMap<>());
         final Set<String> locked = Collections.newSetFromMap(new ConcurrentHashMap<>());
+        /** seat numbers whose microphone the host turned off (macsound "0") */
+        final Set<String> blocked = Collections.newSetFromMap(new ConcurrentHashMap<>());
+        /** user id -> until when (ms) the user may not chat */
+        final Map<String, Long> mutedUntil = new ConcurrentHashMap<>();
+        /** "0" free seats (A7), "1" queued: members ask (A8) and the host invites them (A22) */
+        volatile String micType = "0";
+        /** members waiting for a seat, in the order they asked */
+        final Set<String> queue = Collections.synchronizedSet(new LinkedHashSet<>());
         /** everyone who entered the room */
         final Set<String> visitors = Collections.newSetFromMap(new ConcurrentHashMap<>());
         /** user id -> charm received in this room */
@@ -105,6 +114,12 @@ class RoomApi implements Api {
                 case "S0":
                     createRoom(s, from, body);
                     return true;
+                case "X91":
+                    if (s.userid == null) {
+                        return false;
+                    }
+                    rechargedSoFar(s);
+                    return true;
                 default:
                     return false;
             }
@@ -164,6 +179,40 @@ class RoomApi implements Api {
             case "A17":
                 setBackground(s, room, body);
                 return true;
+            case "A8":
+                queueForSeat(s, room);
+                return true;
+            case "A6":
+                setMicType(s, room, body);
+                return true;
+            case "A32":
+                s.send(route, "A32", e.micType);
+                return true;
+            case "A21":
+                forceDown(s, room, body);
+                return true;
+            case "A22":
+                invite(s, room, body);
+                return true;
+            case "A24":
+            case "A25":
+                lockOrBlock(s, room, code, body);
+                return true;
+            case "A13":
+                mute(s, room, body);
+                return true;
+            case "A15":
+                kick(s, room, body);
+                return true;
+            case "A34":
+                threeRank(s, room);
+                return true;
+            case "M67":
+                s.send(route, "M67", e.loveShow);
+                return true;
+            case "A1":
+                reopen(s, room);
+                return true;
             case "M64":
                 updateConfig(s, room, body);
                 return true;
@@ -181,7 +230,7 @@ class RoomApi implements Api {
         }
     }
 
-    private Extra extra(State.Room room) {
+    Extra extra(State.Room room) {
         return extras.computeIfAbsent(room.roomId, id -> new Extra());
     }
 
@@ -309,18 +358,319 @@ class RoomApi implements Api {
                     room.seats[at] = null;
                 }
                 room.seats[i] = s.userid;
+                e.queue.remove(s.userid);
             }
         }
         s.send(route, "A7", "200");
         broadcast(room, route, "A7", seat + "-" + s.userid + "-" + (room.seats[i] == null ? "0" : "1"));
     }
 
-    /** S5: the message to every member, with the sender's picture (W13) and name (W15). */
+    /**
+     * A8 "1" asks for a seat in a queued room (A6 "1"): the owner and managers sit at once (the
+     * host seat for the owner, else the first free guest seat; 200 and the A7 seat change to every
+     * member); others join the queue, 200 the first time and 204 while already waiting (or seated), until the
+     * host invites them (A22). 203 in a free-seat room (the app then takes the seat with A7),
+     * 204 for an owner or manager when no seat is free.
+     */
+    private void queueForSeat(SocketHub.Session s, State.Room room) {
+        Extra e = extra(room);
+        String route = s.userid + "-" + room.roomId;
+        if (!"1".equals(e.micType)) {
+            s.send(route, "A8", "203");
+            return;
+        }
+        if (!canManage(room, s.userid)) {
+            s.send(route, "A8", seatOf(room, s.userid) < 0 && e.queue.add(s.userid) ? "200" : "204");
+            return;
+        }
+        int seat = -1;
+        synchronized (room) {
+            if (seatOf(room, s.userid) >= 0) {
+                seat = seatOf(room, s.userid) + 1;
+            } else {
+                for (int i = room.ownerId.equals(s.userid) ? 0 : 1; i < room.seats.length && seat < 0; i++) {
+                    if (room.seats[i] == null && !e.locked.contains(String.valueOf(i + 1))) {
+                        room.seats[i] = s.userid;
+                        seat = i + 1;
+                    }
+                }
+            }
+        }
+        if (seat < 0) {
+            s.send(route, "A8", "204");
+            return;
+        }
+        e.queue.remove(s.userid);
+        s.send(route, "A8", "200");
+        broadcast(room, route, "A7", seat + "-" + s.userid + "-1");
+    }
+
+    /** A6 "0|1" (owner and managers): free seats or queued; 200, and the new type (A6 "0"/"1") to every member; 201 no right, 202 format. */
+    private void setMicType(SocketHub.Session s, State.Room room, String body) {
+        String route = s.userid + "-" + room.roomId;
+        if (!canManage(room, s.userid)) {
+            s.send(route, "A6", "201");
+            return;
+        }
+        String type = body.trim();
+        if (!type.equals("0") && !type.equals("1")) {
+            s.send(route, "A6", "202");
+            return;
+        }
+        Extra e = extra(room);
+        e.micType = type;
+        if (type.equals("0")) {
+            e.queue.clear();
+        }
+        s.send(route, "A6", "200");
+        broadcast(room, route, "A6", type);
+    }
+
+    /**
+     * A21 "uid" (owner and managers): takes the user off its seat. 200 to the sender, and to every
+     * member "W1β<notice>" routed "sender-uid" (on which each reloads A19); 201 format, 203 no
+     * right, 204 the owner, 205 not on a seat.
+     */
+    private void forceDown(SocketHub.Session s, State.Room room, String body) {
+        String route = s.userid + "-" + room.roomId;
+        String target = body.trim();
+        if (server.state.byId(target) == null) {
+            s.send(route, "A21", "201");
+            return;
+        }
+        if (!canManage(room, s.userid)) {
+            s.send(route, "A21", "203");
+            return;
+        }
+        if (room.ownerId.equals(target)) {
+            s.send(route, "A21", "204");
+            return;
+        }
+        synchronized (room) {
+            int at = seatOf(room, target);
+            if (at < 0) {
+                s.send(route, "A21", "205");
+                return;
+            }
+            room.seats[at] = null;
+        }
+        s.send(route, "A21", "200");
+        broadcast(room, s.userid + "-" + target, "A21", "W1β" + nick(target) + "被" + nick(s.userid) + "抱下麦位");
+    }
+
+    /**
+     * A22 "seat-uid" (owner and managers): invites a member in the room to a free seat; the
+     * member gets A23 "seat-inviter name" (and answers with A7). 200 to the sender; 201/202
+     * format, 203 the host seat by a manager, 204 the seat taken or locked, 205 not in the
+     * room, 206 not the owner or a manager.
+     */
+    private void invite(SocketHub.Session s, State.Room room, String body) {
+        Extra e = extra(room);
+        String route = s.userid + "-" + room.roomId;
+        String[] f = body.split("-");
+        if (f.length < 2) {
+            s.send(route, "A22", "201");
+            return;
+        }
+        int seat = StandinServer.parseInt(f[0], -1);
+        if (seat < 1 || seat > room.seats.length) {
+            s.send(route, "A22", "202");
+            return;
+        }
+        if (!canManage(room, s.userid)) {
+            s.send(route, "A22", "206");
+            return;
+        }
+        if (seat == 1 && !room.ownerId.equals(s.userid)) {
+            s.send(route, "A22", "203");
+            return;
+        }
+        if (room.seats[seat - 1] != null || e.locked.contains(String.valueOf(seat))) {
+            s.send(route, "A22", "204");
+            return;
+        }
+        SocketHub.Session member = e.members.get(f[1]);
+        if (member == null || member.socket.isClosed() || !room.roomId.equals(member.roomId)) {
+            s.send(route, "A22", "205");
+            return;
+        }
+        s.send(route, "A22", "200");
+        member.send(s.userid + "-" + f[1], "A23", seat + "-" + nick(s.userid));
+    }
+
+    /**
+     * A24 "seat-0|1" locks (0) or unlocks (1) a guest seat, A25 "seat-0|1" turns its microphone
+     * off (0) or on (1), owner and managers only: 200 to the sender, and "seat-0|1" to every
+     * member (A26 / A27, on which each reloads A19); 201/202 format, 203 no right, 204 locking
+     * a taken seat.
+     */
+    private void lockOrBlock(SocketHub.Session s, State.Room room, String code, String body) {
+        Extra e = extra(room);
+        String route = s.userid + "-" + room.roomId;
+        String[] f = body.split("-");
+        if (f.length < 2 || !(f[1].equals("0") || f[1].equals("1"))) {
+            s.send(route, code, "201");
+            return;
+        }
+        boolean lock = "A24".equals(code);
+        int seat = StandinServer.parseInt(f[0], -1);
+        if (seat < (lock ? 2 : 1) || seat > room.seats.length) {
+            s.send(route, code, "202");
+            return;
+        }
+        if (!canManage(room, s.userid)) {
+            s.send(route, code, "203");
+            return;
+        }
+        Set<String> set = lock ? e.locked : e.blocked;
+        synchronized (room) {
+            if (lock && f[1].equals("0") && room.seats[seat - 1] != null) {
+                s.send(route, code, "204");
+                return;
+            }
+            if (f[1].equals("0")) {
+                set.add(String.valueOf(seat));
+            } else {
+                set.remove(String.valueOf(seat));
+            }
+        }
+        s.send(route, code, "200");
+        broadcast(room, route, lock ? "A26" : "A27", seat + "-" + f[1]);
+    }
+
+    /**
+     * A13 "uid-minutes" (owner and managers): the user may not chat (S5 answers S9 311) for that
+     * long. 200 to the sender and "W1β<notice>" routed "sender-uid" to every member; 201 no such
+     * user, 202 format, 203 no right, 204 the owner or a manager.
+     */
+    private void mute(SocketHub.Session s, State.Room room, String body) {
+        Extra e = extra(room);
+        String route = s.userid + "-" + room.roomId;
+        String[] f = body.split("-");
+        if (f.length < 1 || server.state.byId(f[0]) == null) {
+            s.send(route, "A13", "201");
+            return;
+        }
+        int minutes = f.length > 1 ? StandinServer.parseInt(f[1], -1) : -1;
+        if (minutes <= 0) {
+            s.send(route, "A13", "202");
+            return;
+        }
+        if (!canManage(room, s.userid)) {
+            s.send(route, "A13", "203");
+            return;
+        }
+        if (canManage(room, f[0])) {
+            s.send(route, "A13", "204");
+            return;
+        }
+        e.mutedUntil.put(f[0], System.currentTimeMillis() + minutes * 60_000L);
+        s.send(route, "A13", "200");
+        broadcast(room, s.userid + "-" + f[0], "A13", "W1β" + nick(f[0]) + "被禁言" + minutes + "分钟");
+    }
+
+    /**
+     * A15 "uid" (owner and managers): puts the user out of the room (off its seat, out of the
+     * members). 200 to the sender, and "W1β<notice>" routed "sender-uid" to every member, the
+     * user included (its app then leaves); 201 format, 203 no right, 205 a manager (only the owner
+     * puts managers out), 206 the owner.
+     */
+    private void kick(SocketHub.Session s, State.Room room, String body) {
+        Extra e = extra(room);
+        String route = s.userid + "-" + room.roomId;
+        String target = body.trim();
+        if (server.state.byId(target) == null) {
+            s.send(route, "A15", "201");
+            return;
+        }
+        if (!canManage(room, s.userid)) {
+            s.send(route, "A15", "203");
+            return;
+        }
+        if (room.ownerId.equals(target)) {
+            s.send(route, "A15", "206");
+            return;
+        }
+        if (e.managers.contains(target) && !room.ownerId.equals(s.userid)) {
+            s.send(route, "A15", "205");
+            return;
+        }
+        s.send(route, "A15", "200");
+        broadcast(room, s.userid + "-" + target, "A15", "W1β" + nick(target) + "被请出房间");
+        int at;
+        synchronized (room) {
+            at = seatOf(room, target);
+            if (at >= 0) {
+                room.seats[at] = null;
+            }
+        }
+        room.users.remove(target);
+        e.queue.remove(target);
+        SocketHub.Session gone = e.members.remove(target);
+        if (gone != null) {
+            gone.roomId = null;
+        }
+        if (at >= 0) {
+            broadcast(room, route, "A10", (at + 1) + "-" + target + "-0");
+        }
+    }
+
+    /** A34: the room's three biggest givers, one frame each, "W8βuid-W13βpicture-W15βname" (none when nobody gave). */
+    private void threeRank(SocketHub.Session s, State.Room room) {
+        List<Map.Entry<String, Long>> sorted = new ArrayList<>(extra(room).treasure.entrySet());
+        sorted.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+        int n = 0;
+        for (Map.Entry<String, Long> en : sorted) {
+            State.Account a = server.state.byId(en.getKey());
+            if (a != null && n < 3) {
+                s.send(s.userid + "-" + room.roomId, "A34", "W8β" + a.userid + "-W13β" + str(a.profile, "user_pic")
+                        + "-W15β" + str(a.profile, "name_nike").replace("-", "η"));
+                n++;
+            }
+        }
+    }
+
+    /** A1 (the app's retry when its audio room is gone): the owner gets the room again as RoomListResponse; others 203 (the room is there: reload it with M43). */
+    private void reopen(SocketHub.Session s, State.Room room) {
+        String route = s.userid + "-" + room.roomId;
+        if (!room.ownerId.equals(s.userid)) {
+            s.send(route, "A1", "203");
+            return;
+        }
+        s.send(route, "A1", roomJson(room).toString());
+    }
+
+    /** X91 (main socket): the yuan the user recharged so far (the room's first-recharge banner). */
+    private void rechargedSoFar(SocketHub.Session s) {
+        long yuan = 0;
+        for (Api api : server.apis) {
+            if (api instanceof WalletApi) {
+                yuan = ((WalletApi) api).recharged.getOrDefault(s.userid, 0L);
+            }
+        }
+        s.send(s.userid + "-0", "X91", String.valueOf(yuan));
+    }
+
+    private boolean canManage(State.Room room, String userid) {
+        return room.ownerId.equals(userid) || extra(room).managers.contains(userid);
+    }
+
+    /** The user's nick name for a notice (a "-" there would split the frame's fields). */
+    private String nick(String userid) {
+        State.Account a = server.state.byId(userid);
+        return a == null ? userid : str(a.profile, "name_nike").replace("-", "－");
+    }
+
+    /** S5: the message to every member, with the sender's picture (W13) and name (W15); S9 311 while muted (A13). */
     private void chat(SocketHub.Session s, State.Room room, String body) {
         State.Account a = server.state.byId(s.userid);
         String route = s.userid + "-" + room.roomId;
         if (a == null) {
             s.send(route, "S2", "301");
+            return;
+        }
+        if (extra(room).mutedUntil.getOrDefault(s.userid, 0L) > System.currentTimeMillis()) {
+            s.send(route, "S9", "311");
             return;
         }
         StringBuilder out = new StringBuilder();
@@ -455,7 +805,7 @@ class RoomApi implements Api {
             String state = a != null ? "1" : e.locked.contains(String.valueOf(i + 1)) ? "2" : "0";
             list.add(Config.obj("userid", a == null ? "" : id, "usernmae", a == null ? "" : str(a.profile, "name_nike"),
                     "userpic", a == null ? "" : str(a.profile, "user_pic"), "user_employ_frame", "",
-                    "love_int", a == null ? 0 : e.charm.getOrDefault(id, 0L), "state", state, "macsound", "1",
+                    "love_int", a == null ? 0 : e.charm.getOrDefault(id, 0L), "state", state, "macsound", e.blocked.contains(String.valueOf(i + 1)) ? "0" : "1",
                     "weizi", String.valueOf(i + 1), "isboss", false));
         }
         return list;

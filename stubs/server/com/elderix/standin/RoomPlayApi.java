@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: gifts, room games, the lottery, red packets and the lobby chat (J16, J17, J19, J20).
+// Stand-in for the app's backend: gifts, room games (dice, the dice game, smash eggs), the lottery, red packets and the lobby chat (J16, J17, J19, J20).
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;
@@ -44,6 +44,11 @@ class RoomPlayApi implements Api {
             case "E7":
                 // the fee the server keeps of a red packet, in percent: none here
                 s.send(s.userid + "-0", code, "0");
+                return true;
+            case "Z10":
+            case "Z11":
+            case "Z12":
+                smash(s, code, body.trim());
                 return true;
             default:
                 return false;
@@ -98,6 +103,28 @@ class RoomPlayApi implements Api {
                     return false;
                 }
                 throwDice(s, code);
+                return true;
+            case "N0":
+            case "N1":
+            case "N3":
+            case "N4":
+            case "N6":
+            case "N7":
+            case "N14":
+            case "N20":
+            case "N22":
+            case "N77":
+                if (!inRoom(s) || s.userid == null) {
+                    return false;
+                }
+                diceGame(s, to, code, body.trim());
+                return true;
+            case "Time":
+                if (s.userid == null) {
+                    return false;
+                }
+                // the server's clock in ms, which the game's countdowns are set against
+                s.send(s.userid + "-0", code, String.valueOf(System.currentTimeMillis()));
                 return true;
             case "S7":
                 if (!lobby.remove(s)) {
@@ -167,11 +194,27 @@ class RoomPlayApi implements Api {
     /**
      * N5 a free throw, N66 a paid one (10 gold, at most 3; 206 too little gold, 208 too many):
      * the thrower gets 200, then N12 with the five dice; the other members get SN0 news with the
-     * thrower's head (W13), name (W15) and a die (W25).
+     * thrower's head (W13), name (W15) and a die (W25). A player of the room's dice game throws
+     * only while it shakes (203 otherwise), once for free (then 205: pay for another); the dice
+     * count in the game.
      */
     private void throwDice(SocketHub.Session s, String code) {
         String route = s.userid + "-0";
         State.Account me = server.state.byId(s.userid);
+        Game game = games.get(s.roomId);
+        Player player = game == null ? null : game.player(s.userid);
+        if (player != null && game.running()) {
+            synchronized (games) {
+                if (!"3".equals(game.stage)) {
+                    s.send(route, code, "203");
+                    return;
+                }
+                if ("N5".equals(code) && player.yao > 0) {
+                    s.send(route, code, "205");
+                    return;
+                }
+            }
+        }
         if ("N66".equals(code)) {
             String key = s.roomId + "-" + s.userid;
             synchronized (server.state) {
@@ -191,6 +234,13 @@ class RoomPlayApi implements Api {
         for (int i = 0; i < d.length; i++) {
             d[i] = dice.nextInt(6) + 1;
         }
+        if (player != null) {
+            synchronized (games) {
+                if ("3".equals(game.stage)) {
+                    rolled(game, player, d);
+                }
+            }
+        }
         s.send(route, code, "200");
         s.send(route, "N12", Config.obj("one", d[0], "two", d[1], "three", d[2], "four", d[3], "five", d[4]).toString());
         String news = "W7β" + System.currentTimeMillis() / 1000 + "-W8β" + System.currentTimeMillis()
@@ -200,6 +250,9 @@ class RoomPlayApi implements Api {
             if (member != s && !member.socket.isClosed()) {
                 member.send(s.userid + "-" + s.roomId, "SN0", news);
             }
+        }
+        if (player != null) {
+            changed(s);
         }
     }
 
@@ -250,7 +303,7 @@ class RoomPlayApi implements Api {
     }
 
     /** Adds count of a gift to the account's bag, in the rows that userbaglist answers. */
-    private static void addToBag(State.Account me, int gift, int count) {
+    static void addToBag(State.Account me, int gift, int count) {
         for (int i = 0; i < me.bag.size(); i++) {
             JsonObject row = me.bag.get(i).getAsJsonObject();
             if (row.get("gift_id").getAsString().equals(String.valueOf(gift))) {
@@ -421,6 +474,523 @@ class RoomPlayApi implements Api {
             if (!member.socket.isClosed()) {
                 member.send(route, "S5", out.toString());
             }
+        }
+    }
+
+    /** A player of a room's dice game. */
+    static class Player {
+        final String userid;
+        /** the seat on the wire: 1 the host seat, 2..9 the guest seats */
+        final int weizi;
+        /** 0 joined, 1 ready, 2 in a round, 3 has thrown */
+        int stateSe;
+        /** while a bid stands: 0 still deciding, 1 does not open, 2 opens */
+        int kai;
+        int yao;
+        int[] dice = new int[5];
+        String result = "";
+
+        Player(String userid, int weizi) {
+            this.userid = userid;
+            this.weizi = weizi;
+        }
+    }
+
+    /**
+     * The dice game of a room (game type "1"). Stages as the app reads game_runing: "0" players
+     * join and get ready, "3" they throw, "4" the caller bids, "5" the others open or pass,
+     * "9" the round is over and a new one may be readied.
+     */
+    static class Game {
+        final String creator;
+        final boolean zhai;
+        final boolean pi;
+        final int reward;
+        final long created = System.currentTimeMillis();
+        final java.util.List<Player> players = new java.util.ArrayList<>();
+        final Set<String> invited = Collections.newSetFromMap(new ConcurrentHashMap<>());
+        String stage = "0";
+        int caller;
+        int sum;
+        int face;
+        int stateZhai;
+        String opener = "";
+        String exp = "";
+        long deadline;
+
+        Game(String creator, boolean zhai, boolean pi, int reward) {
+            this.creator = creator;
+            this.zhai = zhai;
+            this.pi = pi;
+            this.reward = reward;
+        }
+
+        Player player(String userid) {
+            for (Player p : players) {
+                if (p.userid.equals(userid)) {
+                    return p;
+                }
+            }
+            return null;
+        }
+
+        boolean running() {
+            return !"0".equals(stage) && !"9".equals(stage);
+        }
+    }
+
+    /** roomid -> its dice game */
+    final Map<String, Game> games = new ConcurrentHashMap<>();
+    static final long THROW_MS = 30000;
+    static final long BID_MS = 30000;
+    static final long OPEN_MS = 15000;
+    static final int DELAY_PRICE = 10;
+
+    /**
+     * The dice game between the players on a room's seats; each answer goes to the sender as
+     * "uid-0|CODE|status", and every change reaches the room's members as N01 (ask N20 again).
+     * <ul>
+     * <li>N1 "wager-zhai-pi" (rules 1/0) opens the game, the opener joining it from a seat: 200;
+     * 201 bad form, 202 not the owner or a manager, 205 a game is open already.</li>
+     * <li>N22 "1-zhai-pi" to a seated user: the invitee gets N2 "1-zhai-pi-inviter's name"; the
+     * inviter 200, or 201 (no game, not the owner or a manager, invitee seatless or playing).</li>
+     * <li>N3 "1-1|0" answers an invitation: 200; 201 bad form, 202 no game or not invited,
+     * 203 not on a seat, 204 playing already.</li>
+     * <li>N4 "1" gets ready, "0" leaves, while no round runs: 200; 202 bad form, 203 no game
+     * data for the sender.</li>
+     * <li>N0 "1" starts a round (the five dice are thrown with N5), "0" ends the game: the
+     * starter 200 and the others "1", or everyone "0"; 201 bad form or no game, 202 someone is
+     * not ready, 203 fewer than 2 players, 204 not the opener, the owner or a manager.</li>
+     * <li>N6 "count-face-zhai" bids (see {@link #bid}); N77 gives the caller 10 s more for
+     * 10 gold: 200; 203 not bidding, 205 too little gold.</li>
+     * <li>N7 "2" opens the bid, "1" passes: 200; 201 bad form, 202 the caller, 203 not playing,
+     * 204 someone opened already, 209 no bid to open. Once all pass, the next player calls;
+     * an open ends the round with N00, the result, to every member.</li>
+     * <li>N14 "uid" takes a player out: 200; 201 not permitted, 202 not playing, 203 bad form.</li>
+     * <li>N20 the game as GameDetail JSON (others' dice hidden until the round is over), or 201
+     * when the room has no game.</li>
+     * </ul>
+     */
+    private void diceGame(SocketHub.Session s, String to, String code, String body) {
+        String route = s.userid + "-0";
+        State.Room room = server.state.rooms.get(s.roomId);
+        boolean boss = room.ownerId.equals(s.userid) || roomApi().extra(room).managers.contains(s.userid);
+        String[] f = body.split("-", -1);
+        String status;
+        synchronized (games) {
+            Game game = games.get(s.roomId);
+            Player me = game == null ? null : game.player(s.userid);
+            switch (code) {
+                case "N20":
+                    s.send(route, code, game == null ? "201" : gameJson(game, s.userid).toString());
+                    return;
+                case "N1":
+                    if (f.length != 3 || StandinServer.parseInt(f[0], -1) < 0 || !flag(f[1]) || !flag(f[2])) {
+                        status = "201";
+                    } else if (!boss) {
+                        status = "202";
+                    } else if (game != null) {
+                        status = "205";
+                    } else {
+                        game = new Game(s.userid, "1".equals(f[1]), "1".equals(f[2]), Integer.parseInt(f[0]));
+                        int seat = seat(room, s.userid);
+                        if (seat > 0) {
+                            game.players.add(new Player(s.userid, seat));
+                        }
+                        games.put(s.roomId, game);
+                        status = "200";
+                    }
+                    break;
+                case "N22": {
+                    int seat = seat(room, to);
+                    if (game == null || !boss || seat <= 0 || game.player(to) != null || !"1".equals(f[0])) {
+                        s.send(s.userid + "-" + to, code, "201");
+                        return;
+                    }
+                    game.invited.add(to);
+                    String name = escape(server.state.byId(s.userid).profile.get("name_nike").getAsString());
+                    for (SocketHub.Session m : roomApi().members(s.roomId)) {
+                        if (to.equals(m.userid) && !m.socket.isClosed()) {
+                            m.send(s.userid + "-" + to, "N2", "1-" + (game.zhai ? 1 : 0) + "-" + (game.pi ? 1 : 0) + "-" + name);
+                        }
+                    }
+                    s.send(s.userid + "-" + to, code, "200");
+                    return;
+                }
+                case "N3":
+                    if (f.length != 2 || !flag(f[1])) {
+                        status = "201";
+                    } else if (game == null || !"1".equals(f[0]) || !game.invited.contains(s.userid)) {
+                        status = "202";
+                    } else if (seat(room, s.userid) <= 0) {
+                        status = "203";
+                    } else if (me != null) {
+                        status = "204";
+                    } else {
+                        game.invited.remove(s.userid);
+                        if ("1".equals(f[1])) {
+                            game.players.add(new Player(s.userid, seat(room, s.userid)));
+                        }
+                        status = "200";
+                    }
+                    break;
+                case "N4":
+                    if (!flag(body)) {
+                        status = "202";
+                    } else if (me == null || game.running()) {
+                        status = "203";
+                    } else {
+                        if ("1".equals(body)) {
+                            me.stateSe = 1;
+                        } else {
+                            game.players.remove(me);
+                        }
+                        status = "200";
+                    }
+                    break;
+                case "N14":
+                    if (body.isEmpty()) {
+                        status = "203";
+                    } else if (game == null || !(boss || game.creator.equals(s.userid))) {
+                        status = "201";
+                    } else if (game.player(body) == null) {
+                        status = "202";
+                    } else {
+                        game.players.remove(game.player(body));
+                        if (game.running() && game.players.size() < 2) {
+                            game.stage = "9";
+                        }
+                        game.caller = game.players.isEmpty() ? 0 : game.caller % game.players.size();
+                        status = "200";
+                    }
+                    break;
+                case "N0":
+                    if (!flag(body) || game == null) {
+                        status = "201";
+                    } else if (!(boss || game.creator.equals(s.userid))) {
+                        status = "204";
+                    } else if ("0".equals(body)) {
+                        games.remove(s.roomId);
+                        for (SocketHub.Session m : roomApi().members(s.roomId)) {
+                            if (!m.socket.isClosed()) {
+                                m.send(s.userid + "-" + s.roomId, code, "0");
+                                m.send(s.userid + "-" + s.roomId, "N01", "1");
+                            }
+                        }
+                        return;
+                    } else if (game.running()) {
+                        status = "201";
+                    } else if (game.players.size() < 2) {
+                        status = "203";
+                    } else if (game.players.stream().anyMatch(p -> p.stateSe != 1)) {
+                        status = "202";
+                    } else {
+                        game.stage = "3";
+                        game.sum = 0;
+                        game.face = 0;
+                        game.stateZhai = 0;
+                        game.opener = "";
+                        game.exp = "";
+                        game.deadline = System.currentTimeMillis() + THROW_MS;
+                        for (Player p : game.players) {
+                            p.stateSe = 2;
+                            p.kai = 0;
+                            p.yao = 0;
+                            p.dice = new int[5];
+                            p.result = "";
+                        }
+                        for (SocketHub.Session m : roomApi().members(s.roomId)) {
+                            if (m != s && !m.socket.isClosed()) {
+                                m.send(s.userid + "-" + s.roomId, code, "1");
+                            }
+                        }
+                        status = "200";
+                    }
+                    break;
+                case "N6":
+                    status = game == null ? "209" : bid(game, me, f);
+                    break;
+                case "N77":
+                    if (game == null || !"4".equals(game.stage) || me == null || game.players.indexOf(me) != game.caller) {
+                        status = "203";
+                    } else {
+                        State.Account a = server.state.byId(s.userid);
+                        synchronized (server.state) {
+                            if (a.gold < DELAY_PRICE) {
+                                status = "205";
+                            } else {
+                                a.gold -= DELAY_PRICE;
+                                game.deadline += 10000;
+                                status = "200";
+                            }
+                        }
+                    }
+                    break;
+                case "N7":
+                    if (!"1".equals(body) && !"2".equals(body)) {
+                        status = "201";
+                    } else if (game == null || !"5".equals(game.stage)) {
+                        status = "209";
+                    } else if (me == null) {
+                        status = "203";
+                    } else if (game.players.indexOf(me) == game.caller) {
+                        status = "202";
+                    } else if (!game.opener.isEmpty()) {
+                        status = "204";
+                    } else if ("2".equals(body)) {
+                        me.kai = 2;
+                        game.opener = s.userid;
+                        s.send(route, code, "200");
+                        reveal(s, game);
+                        return;
+                    } else {
+                        me.kai = 1;
+                        boolean allPass = true;
+                        for (int i = 0; i < game.players.size(); i++) {
+                            allPass &= i == game.caller || game.players.get(i).kai == 1;
+                        }
+                        if (allPass) {
+                            game.caller = (game.caller + 1) % game.players.size();
+                            game.stage = "4";
+                            game.deadline = System.currentTimeMillis() + BID_MS;
+                        }
+                        status = "200";
+                    }
+                    break;
+                default:
+                    return;
+            }
+        }
+        s.send(route, code, status);
+        if ("200".equals(status)) {
+            changed(s);
+        }
+    }
+
+    /**
+     * N6 "count-face-zhai": the caller bids count dice of a face (1..6). zhai 1 bids with the
+     * ones counting only as themselves, 2 breaks a standing zhai bid, 0 plays with ones wild.
+     * 200 the others may open; 202 bad form, 203 not above the last bid (or fewer than the
+     * players), 204 not the caller, 205 the game has no zhai rule, 206 breaking zhai needs twice
+     * the count, 207 no zhai to break, 208 ones are bid as zhai, 209 not bidding, 210 more than
+     * the dice, 211 fewer than 2.
+     */
+    private static String bid(Game game, Player me, String[] f) {
+        int count = f.length == 3 ? StandinServer.parseInt(f[0], -1) : -1;
+        int face = f.length == 3 ? StandinServer.parseInt(f[1], -1) : -1;
+        int zhai = f.length == 3 ? StandinServer.parseInt(f[2], -1) : -1;
+        if (count < 0 || face < 1 || face > 6 || zhai < 0 || zhai > 2) {
+            return "202";
+        }
+        if (!"4".equals(game.stage)) {
+            return "209";
+        }
+        if (me == null || game.players.indexOf(me) != game.caller) {
+            return "204";
+        }
+        if (zhai != 0 && !game.zhai) {
+            return "205";
+        }
+        if (count < 2) {
+            return "211";
+        }
+        if (count > game.players.size() * 5) {
+            return "210";
+        }
+        if (face == 1 && game.zhai && zhai != 1) {
+            return "208";
+        }
+        if (zhai == 2 && game.stateZhai != 1) {
+            return "207";
+        }
+        if (zhai == 2 && count < game.sum * 2) {
+            return "206";
+        }
+        boolean above = count > game.sum || (count == game.sum && face > game.face)
+                || (zhai == 1 && game.stateZhai != 1 && count >= game.sum) || zhai == 2;
+        if (count < game.players.size() || (game.sum > 0 && !above)) {
+            return "203";
+        }
+        game.sum = count;
+        game.face = face;
+        game.stateZhai = zhai;
+        game.stage = "5";
+        game.deadline = System.currentTimeMillis() + OPEN_MS;
+        for (Player p : game.players) {
+            p.kai = 0;
+        }
+        return "200";
+    }
+
+    /** Counts a die into the round; once every player has thrown, the first caller bids. */
+    private static void rolled(Game game, Player player, int[] dice) {
+        player.dice = dice;
+        player.yao++;
+        player.stateSe = 3;
+        if (game.players.stream().allMatch(p -> p.stateSe == 3)) {
+            game.stage = "4";
+            game.deadline = System.currentTimeMillis() + BID_MS;
+        }
+    }
+
+    /**
+     * The bid is opened: the dice showing its face are counted over all players, with the ones
+     * added unless the bid is zhai or of ones. The caller wins when there are at least as many
+     * as bid, else the opener wins; everyone gets N00 with the round and each player's result.
+     */
+    private void reveal(SocketHub.Session s, Game game) {
+        int total = 0;
+        for (Player p : game.players) {
+            for (int d : p.dice) {
+                if (d == game.face || (d == 1 && game.face != 1 && game.stateZhai != 1)) {
+                    total++;
+                }
+            }
+        }
+        Player caller = game.players.get(game.caller);
+        boolean callerWins = total >= game.sum;
+        for (Player p : game.players) {
+            p.stateSe = 0;
+            if (p == caller) {
+                p.result = callerWins ? "胜利" : "失败";
+            } else if (p.userid.equals(game.opener)) {
+                p.result = callerWins ? "失败" : "胜利";
+            }
+        }
+        game.exp = "共" + total + "个[" + game.face + "]";
+        game.stage = "9";
+        String result = gameJson(game, null).toString();
+        for (SocketHub.Session m : roomApi().members(s.roomId)) {
+            if (!m.socket.isClosed()) {
+                m.send(s.userid + "-" + s.roomId, "N00", result);
+            }
+        }
+        changed(s);
+    }
+
+    /** N01 to every member of the sender's room: the game changed. */
+    private void changed(SocketHub.Session s) {
+        for (SocketHub.Session m : roomApi().members(s.roomId)) {
+            if (!m.socket.isClosed()) {
+                m.send(s.userid + "-" + s.roomId, "N01", "1");
+            }
+        }
+    }
+
+    /** The game as the app's GameDetail reads it; viewer null shows every player's dice. */
+    private JsonObject gameJson(Game game, String viewer) {
+        String caller = game.players.isEmpty() ? "" : game.players.get(game.caller).userid;
+        JsonArray list = new JsonArray();
+        for (Player p : game.players) {
+            State.Account a = server.state.byId(p.userid);
+            boolean shown = viewer == null || viewer.equals(p.userid) || "9".equals(game.stage);
+            list.add(Config.obj("userid", p.userid, "username", a.profile.get("name_nike").getAsString(),
+                    "user_pic", a.profile.get("user_pic").getAsString(), "jieguo", p.result, "userloginid", "0",
+                    "one", shown ? p.dice[0] : 0, "two", shown ? p.dice[1] : 0, "three", shown ? p.dice[2] : 0,
+                    "four", shown ? p.dice[3] : 0, "five", shown ? p.dice[4] : 0,
+                    "state_se", p.stateSe, "weizi", p.weizi, "kai_pai_state", p.kai, "number_yao", p.yao,
+                    "jiaopai_state", p.userid.equals(caller) ? 1 : 0, "state_pi", 0, "state_ok", 0, "state_kai", 0,
+                    "user_sencond", 0));
+        }
+        JsonObject o = Config.obj("game_name", "1", "start_pop", game.creator, "game_runing", game.stage,
+                "userid_jiaopai", caller, "number_sum", String.valueOf(game.sum), "number_shu", String.valueOf(game.face),
+                "game_state_pi", "0", "game_state_zhai", String.valueOf(game.stateZhai), "game_state_zhangyou", "0",
+                "username_zhangyou", "", "number_all_exp", game.exp, "number_zhai", game.zhai ? "1" : "0",
+                "number_pi", game.pi ? "1" : "0", "chenng_beishu", "1", "create_time", String.valueOf(game.created),
+                "daojishi_time", String.valueOf(game.deadline), "kaipai_userid", game.opener, "reward_type", game.reward);
+        o.add("da_game_all", list);
+        return o;
+    }
+
+    private static boolean flag(String v) {
+        return "0".equals(v) || "1".equals(v);
+    }
+
+    /** The user's seat on the wire (1 the host seat), or 0 when seatless. */
+    private static int seat(State.Room room, String userid) {
+        for (int i = 0; i < room.seats.length; i++) {
+            if (userid != null && userid.equals(room.seats[i])) {
+                return i + 1;
+            }
+        }
+        return 0;
+    }
+
+    /** A user's egg board: the slots smashed and what each held. */
+    static class Board {
+        /** slot -> {gift id, count} */
+        final Map<Integer, int[]> smashed = new LinkedHashMap<>();
+        String day = "";
+        int freeUsed;
+    }
+
+    /** userid -> egg board */
+    final Map<String, Board> boards = new ConcurrentHashMap<>();
+
+    /**
+     * Smash eggs on the main socket, a board of 9 eggs per user. Z12 "1": "free smashes left
+     * today-price". Z11 page: 2 lays a new board ("222"); otherwise the board, "000" while
+     * nothing is smashed or the smashed slots as [{indexnumber,group_key,group_values,
+     * group_values_one}]; 201 bad form. Z10 slot (0..8) smashes an egg, free or for the price in
+     * gold, and a gift goes into the bag: "204-slot-giftId-count"; "210-slot" smashed already,
+     * 201 too little gold, 209 bad form.
+     */
+    private void smash(SocketHub.Session s, String code, String body) {
+        String route = s.userid + "-0";
+        State.Account me = server.state.byId(s.userid);
+        Board b = boards.computeIfAbsent(s.userid, id -> new Board());
+        synchronized (b) {
+            String today = java.time.LocalDate.now().toString();
+            if (!today.equals(b.day)) {
+                b.day = today;
+                b.freeUsed = 0;
+            }
+            if ("Z12".equals(code)) {
+                s.send(route, code, Math.max(0, Config.SMASH_FREE - b.freeUsed) + "-" + Config.SMASH_PRICE);
+                return;
+            }
+            int n = StandinServer.parseInt(body, -1);
+            if ("Z11".equals(code)) {
+                if (n < 0) {
+                    s.send(route, code, "201");
+                } else if (n == 2) {
+                    b.smashed.clear();
+                    s.send(route, code, "222");
+                } else if (b.smashed.isEmpty()) {
+                    s.send(route, code, "000");
+                } else {
+                    JsonArray list = new JsonArray();
+                    for (Map.Entry<Integer, int[]> e : b.smashed.entrySet()) {
+                        // group_values: the app's own label for a gift, as it writes it
+                        list.add(Config.obj("indexnumber", String.valueOf(e.getKey()), "group_key", String.valueOf(e.getValue()[0]),
+                                "group_values", "\u7269\u54c1", "group_values_one", String.valueOf(e.getValue()[1])));
+                    }
+                    s.send(route, code, list.toString());
+                }
+                return;
+            }
+            if (n < 0 || n > 8) {
+                s.send(route, code, "209");
+                return;
+            }
+            if (b.smashed.containsKey(n)) {
+                s.send(route, code, "210-" + n);
+                return;
+            }
+            int gift = dice.nextInt(Config.GIFTS.length) + 1;
+            synchronized (server.state) {
+                if (b.freeUsed < Config.SMASH_FREE) {
+                    b.freeUsed++;
+                } else if (me.gold >= Config.SMASH_PRICE) {
+                    me.gold -= Config.SMASH_PRICE;
+                } else {
+                    s.send(route, code, "201");
+                    return;
+                }
+                addToBag(me, gift, 1);
+            }
+            b.smashed.put(n, new int[]{gift, 1});
+            s.send(route, code, "204-" + n + "-" + gift + "-1");
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Accounts with their profiles, balances and belongings, SMS codes, follows, rooms and seats,
- * posts, orders, notices and messages. Every method is synchronized on the state.
+ * posts, orders, notices, messages and reports. Every method is synchronized on the state.
  */
 public class State {
 
@@ -32,6 +32,8 @@ public class State {
         public final JsonArray bag = new JsonArray();
         public final JsonArray cars = new JsonArray();
         public final JsonArray frames = new JsonArray();
+        /** the days (yyyy-MM-dd) the user signed in */
+        public final Set<String> signedDays = ConcurrentHashMap.newKeySet();
 
         Account(String userid, String phone, String password) {
             this.userid = userid;
@@ -78,6 +80,8 @@ public class State {
     final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
     /** user id -> private messages waiting for that user */
     final Map<String, List<String>> messages = new ConcurrentHashMap<>();
+    /** reports users made, oldest first: {userid, report_userid, report_type, reason, createtime} */
+    final List<JsonObject> reports = Collections.synchronizedList(new ArrayList<>());
 
     public synchronized String newSmsCode(String phone) {
         String code = String.format("%06d", random.nextInt(1000000));
@@ -226,6 +230,19 @@ public class State {
             for (JsonObject o : orders) {
                 if (userid.equals(o.get("user_all_id").getAsString())) {
                     list.add(o.deepCopy());
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The reports made against this user (copies). */
+    public List<JsonObject> reportsOn(String userid) {
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (reports) {
+            for (JsonObject r : reports) {
+                if (userid.equals(r.get("report_userid").getAsString())) {
+                    list.add(r.deepCopy());
                 }
             }
         }

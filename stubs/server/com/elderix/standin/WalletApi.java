@@ -67,6 +67,15 @@ class WalletApi implements Api {
     static final String[][] NUMBERS = {{"888888", "30", "200"}, {"666666", "30", "100"}};
     /** pretty number -> owner's user id */
     final Map<String, String> numberOwners = new ConcurrentHashMap<>();
+    /**
+     * Cars (the room entry effects, user_in_room.aspx) on sale: id, name, price in gold coins,
+     * days. An account's own cars are its State.Account.cars rows {have_base_id, end (ms), worn}.
+     */
+    static final String[][] CARS = {{"1", "单车", "100", "7"}, {"2", "跑车", "500", "7"}};
+    /** The month card's daily rewards into the bag, R4 the silver card and R5 the gold card: gift id, count. */
+    static final int[][] CARD_REWARDS = {{1, 10}, {2, 5}};
+    /** user id -> "R4"/"R5" -> the day (yyyyMMdd) that reward was last taken */
+    final Map<String, Map<String, String>> cardRewardDays = new ConcurrentHashMap<>();
 
     WalletApi(StandinServer server) {
         this.server = server;
@@ -107,6 +116,17 @@ class WalletApi implements Api {
                     list.add(Config.obj("id", f[0], "groupid", "1", "group_name", f[1], "group_key", f[1],
                             "group_values", Config.FILES + "img/frame_" + f[0] + ".png", "group_values_one", f[3],
                             "group_values_two", "", "group_order", String.valueOf(i + 1), "create_sys", f[2]));
+                }
+                return StandinServer.ok(list);
+            }
+            case "/api/shop/user_in_room.aspx": {
+                JsonArray list = new JsonArray();
+                for (int i = 0; i < CARS.length; i++) {
+                    String[] c = CARS[i];
+                    list.add(Config.obj("id", c[0], "groupid", "2", "group_name", c[1], "group_key", c[1],
+                            "group_values", Config.FILES + "img/car_" + c[0] + ".png", "group_values_one", c[3],
+                            "group_values_two", Config.FILES + "img/car_" + c[0] + ".svga",
+                            "group_order", String.valueOf(i + 1), "create_sys", c[2]));
                 }
                 return StandinServer.ok(list);
             }
@@ -201,6 +221,27 @@ class WalletApi implements Api {
                     s.send(route, "L19", "200");
                 }
                 return true;
+            case "L8":
+                buyCar(s, route, me, body);
+                return true;
+            case "L11":
+                s.send(route, "L11", me == null ? "201" : "200-" + myCars(me));
+                return true;
+            case "L20": {
+                JsonObject worn = me == null ? null : car(me, null);
+                s.send(route, "L20", me == null ? "201" : "200-" + (worn == null ? "0" : worn.get("have_base_id").getAsString()));
+                return true;
+            }
+            case "L9":
+                wearCar(s, route, me, body, true);
+                return true;
+            case "L10":
+                wearCar(s, route, me, body, false);
+                return true;
+            case "R4":
+            case "R5":
+                cardReward(s, route, me, code);
+                return true;
             case "L6":
                 buyNumber(s, route, me, body);
                 return true;
@@ -277,6 +318,134 @@ class WalletApi implements Api {
                 .merge(frame[0], System.currentTimeMillis() + days, (old, add) -> Math.max(old, System.currentTimeMillis()) + days);
         s.send(route, "L16", "200");
         s.send(route, "X6", String.valueOf(gold));
+    }
+
+    /**
+     * L8 "carId": a car bought with gold coins for its days (a car already owned runs longer);
+     * 200 bought, 201 no car id, 204 no such car, 203 when the gold is short.
+     */
+    private void buyCar(SocketHub.Session s, String route, State.Account me, String body) {
+        String[] car = null;
+        for (String[] c : CARS) {
+            if (c[0].equals(body)) {
+                car = c;
+            }
+        }
+        if (me == null || !body.matches("\\d+")) {
+            s.send(route, "L8", "201");
+            return;
+        }
+        if (car == null) {
+            s.send(route, "L8", "204");
+            return;
+        }
+        long price = Long.parseLong(car[2]);
+        long days = Long.parseLong(car[3]) * 24 * 3600 * 1000;
+        long now = System.currentTimeMillis();
+        long gold;
+        synchronized (server.state) {
+            if (me.gold < price) {
+                s.send(route, "L8", "203");
+                return;
+            }
+            me.gold -= price;
+            gold = me.gold;
+            JsonObject row = null;
+            for (int i = 0; i < me.cars.size(); i++) {
+                if (me.cars.get(i).getAsJsonObject().get("have_base_id").getAsString().equals(car[0])) {
+                    row = me.cars.get(i).getAsJsonObject();
+                }
+            }
+            if (row == null) {
+                row = Config.obj("have_base_id", car[0], "end", now, "worn", false);
+                me.cars.add(row);
+            }
+            row.addProperty("end", Math.max(row.get("end").getAsLong(), now) + days);
+        }
+        s.send(route, "L8", "200");
+        s.send(route, "X6", String.valueOf(gold));
+    }
+
+    /** The user's car of this id that has not run out (with id null: the one worn), or null. */
+    private JsonObject car(State.Account me, String carId) {
+        synchronized (server.state) {
+            for (int i = 0; i < me.cars.size(); i++) {
+                JsonObject row = me.cars.get(i).getAsJsonObject();
+                boolean match = carId == null ? row.get("worn").getAsBoolean() : row.get("have_base_id").getAsString().equals(carId);
+                if (match && row.get("end").getAsLong() > System.currentTimeMillis()) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The cars this user owns, with the days left of each. */
+    private String myCars(State.Account me) {
+        JsonArray list = new JsonArray();
+        synchronized (server.state) {
+            for (int i = 0; i < me.cars.size(); i++) {
+                JsonObject row = me.cars.get(i).getAsJsonObject();
+                long left = row.get("end").getAsLong() - System.currentTimeMillis();
+                if (left > 0) {
+                    list.add(Config.obj("have_base_id", row.get("have_base_id").getAsString(),
+                            "day", String.valueOf((left + 86399999L) / 86400000L)));
+                }
+            }
+        }
+        return list.toString();
+    }
+
+    /**
+     * L9 "carId" wears an owned car (taking off any other), L10 "carId" takes the worn car off:
+     * 200 done, 201 no user, 202 the car is not owned (L9) or not the one worn (L10).
+     */
+    private void wearCar(SocketHub.Session s, String route, State.Account me, String body, boolean wear) {
+        String code = wear ? "L9" : "L10";
+        if (me == null) {
+            s.send(route, code, "201");
+            return;
+        }
+        JsonObject row = car(me, body);
+        synchronized (server.state) {
+            if (row == null || !wear && !row.get("worn").getAsBoolean()) {
+                s.send(route, code, "202");
+                return;
+            }
+            for (int i = 0; i < me.cars.size(); i++) {
+                me.cars.get(i).getAsJsonObject().addProperty("worn", false);
+            }
+            row.addProperty("worn", wear);
+        }
+        s.send(route, code, "200");
+    }
+
+    /**
+     * R4 (silver card) and R5 (gold card) "1": the month card's daily reward, once a day each while
+     * the card runs, goes into the bag. 300 taken, 301 no user, 302 no month card running, 303
+     * taken today already.
+     */
+    private void cardReward(SocketHub.Session s, String route, State.Account me, String code) {
+        if (me == null) {
+            s.send(route, code, "301");
+            return;
+        }
+        Long end = monthCards.get(me.userid);
+        if (end == null || end <= System.currentTimeMillis()) {
+            s.send(route, code, "302");
+            return;
+        }
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        Map<String, String> days = cardRewardDays.computeIfAbsent(me.userid, k -> new ConcurrentHashMap<>());
+        if (today.equals(days.put(code, today))) {
+            s.send(route, code, "303");
+            return;
+        }
+        int[] reward = CARD_REWARDS["R4".equals(code) ? 0 : 1];
+        synchronized (server.state) {
+            RoomPlayApi.addToBag(me, reward[0], reward[1]);
+        }
+        s.send(route, code, "300");
     }
 
     /** L6 "number": a pretty number bought with gold coins; 204 when another user has it, 203 when the gold is short. */

@@ -23,6 +23,7 @@ import com.elderix.tutuyue.utils.SpUtils;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -100,6 +101,8 @@ public class AppDriver {
         if (nick != null) {
             post(client, base + "UserInfoEdit.aspx", "userid", userid, "name_nike", nick, "sign", "");
         }
+        // the user has signed in today, so the day's sign-in dialog (J21) stays out of other jobs' way
+        server.state.byId(userid).signedDays.add(LocalDate.now().toString());
         return userid;
     }
 
@@ -337,7 +340,7 @@ public class AppDriver {
 
     /**
      * Statics that outlive a test while the application, its looper and its clock start again:
-     * the click guards (CommonUtils' fast-click time, ButterKnife's debouncing switch) and
+     * the click guards (CommonUtils' fast-click time, ButterKnife's debouncing switch, the seat switch guard) and
      * utilcode's application, whose activity tracking ActivityUtils and ToastUtils use. Call
      * before a test's run.
      */
@@ -349,7 +352,23 @@ public class AppDriver {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
-        // a fresh process's socket managers have not been told that the user left
+        // the seat switch guard (five seconds between two A7s) of a fresh process
+        java.lang.reflect.Field upTime = com.elderix.tutuyue.utils.ChatRoomSocketApi.class.getDeclaredField("upTime");
+        upTime.setAccessible(true);
+        upTime.setLong(null, 0);
+        // a fresh process's socket managers hold no connection (a send after the last run's
+        // shut-down may have begun one, whose answer that run's looper never delivered) and have
+        // not been told that the user left
+        java.lang.reflect.Field client = SocketManger.class.getDeclaredField("localSocketClient");
+        client.setAccessible(true);
+        if (client.get(SocketManger.getInstance()) != null) {
+            SocketManger.getInstance().disconnect();
+        }
+        client = ChatRoomSocketManger.class.getDeclaredField("localSocketClient");
+        client.setAccessible(true);
+        if (client.get(ChatRoomSocketManger.getInstance()) != null) {
+            ChatRoomSocketManger.getInstance().disconnect();
+        }
         SocketManger.getInstance().setUserExit(false);
         ChatRoomSocketManger.getInstance().setUserExit(false);
     }

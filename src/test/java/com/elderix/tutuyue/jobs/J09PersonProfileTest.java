@@ -16,7 +16,10 @@ import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
+import com.elderix.tutuyue.mvpactivity.personpage.ReportActivity;
+import com.google.gson.JsonObject;
 
+import java.util.List;
 import java.util.Set;
 
 import org.junit.After;
@@ -28,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J9: another user's profile, opened with the intent CommonUtils.goPersonMain builds:
- * it loads over HTTP, follow goes over G1, chat opens the private chat, block goes over G4.
+ * it loads over HTTP, follow goes over G1, chat opens the private chat, block goes over G4, and a
+ * report from its "more" sheet goes over J2.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J09PersonProfileTest {
@@ -92,6 +96,41 @@ public class J09PersonProfileTest {
         ok.performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> !follows(me).contains(other)));
         assertFalse(follows(other).contains(me));
+    }
+
+    @Test
+    public void reportsTheUserFromTheMoreSheet() throws Exception {
+        String me = AppDriver.register(server, "13800000903", "secret9", "Cat");
+        String other = AppDriver.register(server, "13800000904", "secret9", "Dan");
+        AppDriver.saveLogin("13800000903", "secret9");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        android.content.Intent intent = new android.content.Intent(driver.current(), PersonCenterActivity.class);
+        intent.putExtra("use_id", other);
+        driver.current().startActivity(intent);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(PersonCenterActivity.class) && driver.findText("Dan") != null));
+        PersonCenterActivity page = (PersonCenterActivity) driver.current();
+        page.findViewById(R.id.iv_more).performClick();
+        driver.run(200);
+        page.getWindow().getDecorView().findViewById(R.id.tv_report).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ReportActivity.class) && driver.findText("色情") != null));
+        ReportActivity report = (ReportActivity) driver.current();
+
+        // no reason chosen: refused on the screen, nothing sent
+        report.findViewById(R.id.tv_report).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("请选择举报原因")));
+        assertTrue(server.state.reportsOn(other).isEmpty());
+
+        ((androidx.recyclerview.widget.RecyclerView) report.findViewById(R.id.recycle_view)).getChildAt(1).performClick();
+        driver.run(100);
+        report.findViewById(R.id.tv_report).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("举报成功") && driver.current() == page
+                && !server.state.reportsOn(other).isEmpty()));
+        List<JsonObject> reports = server.state.reportsOn(other);
+        assertEquals(1, reports.size());
+        assertEquals(me, reports.get(0).get("userid").getAsString());
+        assertEquals("46", reports.get(0).get("report_type").getAsString());
+        assertEquals("色情", reports.get(0).get("reason").getAsString());
     }
 
     private Set<String> follows(String userid) {

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J14: the live tab lists the rooms; entering one joins its room socket (L1, S8, M43), takes a
- * guest seat (A7) and chats (S5).
+ * guest seat (A7) and chats (S5). The host invites a member to a seat (A22, A23 to the member),
+ * who agrees and takes it; the others see the seat change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J14VoiceRoomTest {
@@ -75,6 +76,32 @@ public class J14VoiceRoomTest {
         ((EditText) input.findViewById(R.id.edit_text)).setText("大家好-呀");
         input.findViewById(R.id.btn_send).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> contains(laidOut(R.id.messageListView), "大家好-呀")));
+    }
+
+    @Test
+    public void hostInvitesMemberWhoTakesTheSeat() throws Exception {
+        String host = AppDriver.register(server, "13800001403", "secret", "Hank");
+        String guest = AppDriver.register(server, "13800001404", "secret", "Gina");
+        State.Room room = server.state.newRoom(host, "Hank的房间", "1");
+        try (J19LobbyChatTest.LobbyClient hank = new J19LobbyChatTest.LobbyClient(StandinServer.ROOM_SOCKET_PORT, "13800001403", "secret")) {
+            hank.send(host + "-" + room.roomId, "S8", "-" + System.currentTimeMillis() / 1000);
+            hank.waitFor("|S8|200");
+            // Gina is not in the room yet
+            hank.send(host + "-0", "A22", "3-" + guest);
+            hank.waitFor("|A22|205");
+
+            AppDriver.saveLogin("13800001404", "secret");
+            driver.launch();
+            assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+            J16RoomGiftTest.enterRoom(driver, room, guest);
+
+            hank.send(host + "-0", "A22", "3-" + guest);
+            hank.waitFor("|A22|200");
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText("Hank,邀请您上麦,是否同意?") != null));
+            driver.findDialogText("确定").performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> guest.equals(room.seats[2]) && shows(seatList(), "Gina")));
+            hank.waitFor("|A7|3-" + guest + "-1");
+        }
     }
 
     private View roomRow() {

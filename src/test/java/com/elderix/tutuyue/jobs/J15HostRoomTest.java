@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J15: the live tab's create button asks leave to host (A36), the form creates the room (S0) and
  * opens it as its host; the host leaving ends the room and shows its summary (roomcloseend).
+ * Through the seat menus the host locks an empty seat (A24, A26 to the members), takes a user off
+ * a seat (A21), mutes (A13) and puts the user out of the room (A15).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J15HostRoomTest {
@@ -83,6 +85,72 @@ public class J15HostRoomTest {
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LiveEndActivity.class)
                 && driver.findText("Hank") != null && driver.findText("1") != null));
         assertTrue(room.users.isEmpty());
+    }
+
+    @Test
+    public void hostLocksSeatTakesUserOffMutesAndPutsOut() throws Exception {
+        String host = AppDriver.register(server, "13800001502", "secret", "Hank");
+        String guest = AppDriver.register(server, "13800001503", "secret", "Gina");
+        State.Room room = server.state.newRoom(host, "Hank的房间", "1");
+        try (J19LobbyChatTest.LobbyClient gina = new J19LobbyChatTest.LobbyClient(StandinServer.ROOM_SOCKET_PORT, "13800001503", "secret")) {
+            gina.send(guest + "-" + room.roomId, "S8", "-" + System.currentTimeMillis() / 1000);
+            gina.waitFor("|S8|200");
+            gina.send(guest + "-0", "A7", "2-" + guest);
+            gina.waitFor("|A7|200");
+
+            AppDriver.saveLogin("13800001502", "secret");
+            driver.launch();
+            assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+            J16RoomGiftTest.enterRoom(driver, room, host);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> host.equals(room.seats[0]) && seat(0) != null
+                    && J14VoiceRoomTest.shows(seat(0), "Gina")));
+
+            // the empty seat 3: the host's seat menu locks it, and Gina is refused it
+            seat(1).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText("锁定麦位") != null));
+            driver.findDialogText("锁定麦位").performClick();
+            gina.waitFor("|A26|3-0");
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("操作成功")));
+            gina.send(guest + "-0", "A7", "3-" + guest);
+            gina.waitFor("|A7|209");
+
+            // Gina's seat: her card, the manager menu, off the seat
+            hostMenu("将TA踢下麦位");
+            gina.waitFor("|A21|W1β");
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> room.seats[1] == null && !J14VoiceRoomTest.shows(seat(0), "Gina")));
+
+            // back on the seat, muted: her chat is refused; then put out of the room
+            gina.send(guest + "-0", "A7", "2-" + guest);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> J14VoiceRoomTest.shows(seat(0), "Gina")));
+            hostMenu("禁言");
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("禁言成功")));
+            gina.send(guest + "-0", "S5", "W7β" + System.currentTimeMillis() / 1000 + "-W8β1-W1β你好");
+            gina.waitFor("|S9|311");
+            hostMenu("踢出房间");
+            gina.waitFor("|A15|W1β");
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> !room.users.contains(guest) && room.seats[1] == null
+                    && driver.showedToast("踢人成功") && !J14VoiceRoomTest.shows(seat(0), "Gina")));
+        }
+    }
+
+    /** The host taps the user on the first guest seat, the card's manager button, then the menu entry. */
+    private void hostMenu(String entry) {
+        driver.run(500);
+        seat(0).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("设为管理") != null));
+        driver.findText("设为管理").performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText(entry) != null));
+        driver.findDialogText(entry).performClick();
+    }
+
+    /** A guest seat of the room screen, laid out as the screen would draw it. */
+    private View seat(int position) {
+        RecyclerView list = driver.current().findViewById(R.id.recycle_mic);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1200);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView;
     }
 
     private Fragment liveTab() {

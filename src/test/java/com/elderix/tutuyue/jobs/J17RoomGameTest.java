@@ -25,6 +25,8 @@ import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyBagActivity;
 import com.elderix.tutuyue.widget.NewLotteryDialog;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +45,10 @@ import org.robolectric.shadows.ShadowDialog;
  * (E5); a member opens it (E1) and sees who took what (E3, E6). The user on the host seat
  * throws five dice (N5, then N12) and looks at them; the others get the news (SN0). Ten lottery
  * draws (M66) are refused while the gold is short, then spin to the prizes (M32), which go into
- * the bag on both sides (M30) and show on the bag screen.
+ * the bag on both sides (M30) and show on the bag screen. In the dice game the room's owner
+ * opens a game (N1) and invites the host seat (N22, N2), which joins (N3) and gets ready (N4);
+ * no round starts before all are ready (N0); both throw (N5), the owner bids (N6), the app
+ * opens the bid (N7) and shows the result (N00).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J17RoomGameTest {
@@ -187,6 +192,80 @@ public class J17RoomGameTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyBagActivity.class)));
         assertEquals(rows.size(), ((RecyclerView) driver.current().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(10, won);
+    }
+
+    @Test
+    public void diceGameFromInvitationToTheOpenedBid() throws Exception {
+        String host = AppDriver.register(server, "13800001717", "secret", "Mia");
+        String me = AppDriver.register(server, "13800001718", "secret", "Ned");
+        State.Room room = server.state.newRoom(host, "Mia的房间", "1");
+        room.seats[0] = me;
+        room.seats[1] = host;
+        try (J19LobbyChatTest.LobbyClient mia = new J19LobbyChatTest.LobbyClient(StandinServer.ROOM_SOCKET_PORT, "13800001717", "secret")) {
+            mia.send(host + "-" + room.roomId, "S8", "-" + System.currentTimeMillis() / 1000);
+            mia.waitFor("|S8|200");
+            AppDriver.saveLogin("13800001718", "secret");
+            driver.launch();
+            assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+            J16RoomGiftTest.enterRoom(driver, room, me);
+
+            // the owner opens the game (without the zhai and pi rules) and invites the host seat
+            mia.send(host + "-0", "N1", "1-0-0");
+            mia.waitFor("|N1|200");
+            mia.send(host + "-" + me, "N22", "1-0-0");
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            Activity live = driver.current();
+            View panel = gamePanel(live);
+            View go = panel.findViewById(R.id.btn_game_go);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> go.getVisibility() == View.VISIBLE));
+
+            // no round starts before everyone is ready
+            mia.send(host + "-0", "N4", "1");
+            mia.waitFor("|N4|200");
+            mia.send(host + "-0", "N0", "1");
+            mia.waitFor("|N0|202");
+            go.performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> panel.findViewById(R.id.btn_game_begining).getVisibility() == View.VISIBLE));
+            mia.send(host + "-0", "N0", "1");
+            mia.waitFor("|N0|200");
+
+            // both throw; the owner, first to join, bids two threes and the app opens
+            View yao = live.findViewById(R.id.img_game_yao);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> yao.getVisibility() == View.VISIBLE));
+            yao.performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> panel.findViewById(R.id.btn_look_shai).getVisibility() == View.VISIBLE));
+            mia.send(host + "-0", "N5", "1");
+            mia.waitFor("|N12|");
+            mia.send(host + "-0", "N6", "2-3-0");
+            mia.waitFor("|N6|200");
+            View kaipai = live.findViewById(R.id.kaipai_view);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> kaipai.getVisibility() == View.VISIBLE));
+            kaipai.findViewById(R.id.img_kai).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.tv_jiaopai_count) != null));
+
+            // threes and the wild ones count over both hands; at least two, and the caller wins
+            mia.waitFor("|N00|");
+            String frame = mia.received("|N00|");
+            JsonObject result = JsonParser.parseString(frame.substring(frame.indexOf("|N00|") + 5, frame.lastIndexOf("|γ"))).getAsJsonObject();
+            int threes = 0;
+            String mine = null;
+            for (JsonElement e : result.getAsJsonArray("da_game_all")) {
+                JsonObject p = e.getAsJsonObject();
+                for (String die : new String[]{"one", "two", "three", "four", "five"}) {
+                    threes += p.get(die).getAsInt() == 3 || p.get(die).getAsInt() == 1 ? 1 : 0;
+                }
+                if (p.get("userid").getAsString().equals(me)) {
+                    mine = p.get("jieguo").getAsString();
+                }
+            }
+            assertEquals(threes >= 2 ? "失败" : "胜利", mine);
+            assertEquals("共" + threes + "个", dialogText(R.id.tv_left));
+            assertEquals("2个", dialogText(R.id.tv_jiaopai_count));
+            assertEquals("Mia", dialogText(R.id.tv_jiaopai_nick));
+        }
     }
 
     private View lotteryView(int id) {

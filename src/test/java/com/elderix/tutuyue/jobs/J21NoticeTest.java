@@ -80,6 +80,7 @@ public class J21NoticeTest {
     @Test
     public void dayFirstLoginOffersTheSignInWhichPaysTheDay() throws Exception {
         String ann = AppDriver.register(server, "13800000213", "secret3", "Ann");
+        server.state.byId(ann).signedDays.clear();
         AppDriver.saveLogin("13800000213", "secret3");
         driver.launch();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)

@@ -2,10 +2,12 @@ package com.elderix.tutuyue.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,8 @@ import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.live.BuyYuekaActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyVipActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OpenVIPActivity;
+import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
+import com.elderix.tutuyue.utils.AppBannerUtils;
 import com.payment.Billing;
 
 import org.junit.After;
@@ -27,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+
 /**
- * J24: the VIP page from the mine tab, and opening a VIP tier (unpaid unless paid).
+ * J24: the VIP page from the mine tab, and opening a VIP tier (unpaid unless paid); the month
+ * card and its daily reward.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J24VipTest {
@@ -86,8 +93,8 @@ public class J24VipTest {
     }
 
     @Test
-    public void monthCardFromTheLotteryPageIsBoughtOnlyWhenPaid() throws Exception {
-        AppDriver.register(server, "13800024002", "pw24002", "Mon");
+    public void monthCardFromTheLotteryPageIsBoughtOnlyWhenPaidAndGivesItsDailyReward() throws Exception {
+        State.Account me = server.state.byId(AppDriver.register(server, "13800024002", "pw24002", "Mon"));
         AppDriver.saveLogin("13800024002", "pw24002");
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
@@ -108,6 +115,33 @@ public class J24VipTest {
         driver.run(1100);
         driver.current().findViewById(R.id.tv_pay).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("购买成功")));
+
+        // the month card page (a banner's link) takes the silver card's reward through its bridge: once a day
+        AppBannerUtils.linkActive(AppBannerUtils.TYPE_MONTH_CARD, "1", false);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LotteryActivity.class)));
+        Object bridge = shadowOf(webView(driver.current().getWindow().getDecorView())).getJavascriptInterface("appSdk");
+        Method take = bridge.getClass().getMethod("Android_Lingqu_yinka", String.class);
+        take.setAccessible(true);
+        take.invoke(bridge, "1");
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("领取成功，请前往背包查看！")));
+        assertEquals(1, me.bag.size());
+        assertEquals("10", me.bag.get(0).getAsJsonObject().get("price_number").getAsString());
+        take.invoke(bridge, "1");
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("已领取")));
+        assertEquals("10", me.bag.get(0).getAsJsonObject().get("price_number").getAsString());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private String text(int id) {
