@@ -441,6 +441,11 @@ class ProfileOrderApi implements Api {
         }
         realNames.put(a.userid, Config.obj("realname", name, "idnumber", number, "frontpic", p.get("frontpic"),
                 "reversepic", p.get("reversepic"), "state", 0));
+        // under review (audi_Authentication 1) until the backend approves it (3)
+        synchronized (state) {
+            a.profile.addProperty("audi_Authentication", 1);
+            a.profile.addProperty("user_true_name", name);
+        }
         return StandinServer.ok(null);
     }
 

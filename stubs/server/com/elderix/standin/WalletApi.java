@@ -27,6 +27,9 @@ class WalletApi implements Api {
     static final String MONTH_CARD = "30";
     /** Gold coins of the first-recharge gift box, given with the first recharge of 6 yuan. */
     static final long FIRST_RECHARGE_GOLD = 100;
+    /** The approved state of a certification, and the bank address the finance form gives for Alipay. */
+    static final int APPROVED = 3;
+    static final String ALIPAY = "支付宝";
     /** Profile fields the edit form sends, and the profile field each one sets. */
     private static final Map<String, String> EDIT_FIELDS = new LinkedHashMap<>();
 
@@ -139,6 +142,8 @@ class WalletApi implements Api {
                 }
                 return StandinServer.ok(list);
             }
+            case "/api/financial.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在") : financial(me, p);
             case "/api/user_referrer/user_referrer.aspx":
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(invitees(me));
             default:
@@ -650,7 +655,11 @@ class WalletApi implements Api {
         s.send(route, "X6", String.valueOf(gold));
     }
 
-    /** X17 "diamonds": a withdrawal of diamonds, which then waits for the backend to pay it out. */
+    /**
+     * X17 "diamonds": a withdrawal of diamonds, which then waits for the backend to pay it out to the
+     * certified account. 500 done, 301 not a positive multiple of 1000, 501 the diamonds are
+     * short, 502 the real name or the finance certification is not approved.
+     */
     private void withdraw(SocketHub.Session s, String route, State.Account me, String body) {
         long n;
         try {
@@ -664,6 +673,10 @@ class WalletApi implements Api {
         }
         long diamond;
         synchronized (server.state) {
+            if (audit(me, "audi_Authentication") != APPROVED || audit(me, "audi_bank") != APPROVED) {
+                s.send(route, "X17", "502");
+                return;
+            }
             if (me.diamond < n) {
                 s.send(route, "X17", "501");
                 return;
@@ -675,6 +688,42 @@ class WalletApi implements Api {
                 String.valueOf(n / 10), String.valueOf(System.currentTimeMillis() / 1000), "审核中"});
         s.send(route, "X17", "500");
         s.send(route, "X7", String.valueOf(diamond));
+    }
+
+    /**
+     * Financial.aspx (userid, cardnumber, backaddress): the account withdrawals are paid to, a bank
+     * card (12 to 19 digits) with its bank's address, or an Alipay account (backaddress "支付宝",
+     * the account a mobile number or an e-mail address). The profile keeps both and the
+     * certification waits for review (audi_bank 1). 202 a field empty or malformed, 203 the real
+     * name not approved yet, 204 already waiting or approved.
+     */
+    private JsonObject financial(State.Account me, Map<String, String> p) {
+        String account = p.getOrDefault("cardnumber", "").trim();
+        String address = p.getOrDefault("backaddress", "").trim();
+        if (account.isEmpty() || address.isEmpty()) {
+            return StandinServer.fail(202, "账号和开户行地址不能为空");
+        }
+        if (ALIPAY.equals(address) ? !account.matches("1\\d{10}|[^@\\s]+@[^@\\s]+\\.[^@\\s]+") : !account.matches("\\d{12,19}")) {
+            return StandinServer.fail(202, ALIPAY.equals(address) ? "支付宝账号格式错误" : "银行卡号格式错误");
+        }
+        synchronized (server.state) {
+            if (audit(me, "audi_Authentication") != APPROVED) {
+                return StandinServer.fail(203, "实名认证通过才能财务认证");
+            }
+            int bank = audit(me, "audi_bank");
+            if (bank == 1 || bank == APPROVED) {
+                return StandinServer.fail(204, bank == 1 ? "财务认证正在审核中" : "财务认证已通过");
+            }
+            me.profile.addProperty("cardnumber", account);
+            me.profile.addProperty("backaddress", address);
+            me.profile.addProperty("audi_bank", 1);
+        }
+        return StandinServer.ok(null);
+    }
+
+    /** A certification state of the profile (audi_Authentication, audi_bank): 0 none, 1 under review, 2 refused, 3 approved. */
+    private static int audit(State.Account me, String key) {
+        return me.profile.has(key) ? me.profile.get(key).getAsInt() : 0;
     }
 
     /** One page (20 rows, newest first) of this user's rows of a log. */

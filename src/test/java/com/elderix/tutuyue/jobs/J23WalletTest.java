@@ -3,17 +3,20 @@ package com.elderix.tutuyue.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elderix.project.common.manager.DbHelper;
 import com.elderix.standin.StandinServer;
 import com.elderix.standin.State;
 import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.mine.CaiwuRZActivity;
 import com.elderix.tutuyue.mvpactivity.mine.DiaExGoldCoinActivity;
 import com.elderix.tutuyue.mvpactivity.mine.ExchangeMoneyActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyWalletActivity;
@@ -30,7 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J23: the wallet from the mine tab: balances, diamonds exchanged for gold, recharge.
+ * J23: the wallet from the mine tab: balances, diamonds exchanged for gold, recharge, and a
+ * withdrawal, which first asks for the finance certification (Financial.aspx).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J23WalletTest {
@@ -165,6 +169,65 @@ public class J23WalletTest {
         driver.current().findViewById(R.id.tv_title_more).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(WithdrawRecordActivity.class)
                 && driver.findText("2000") != null && driver.findText("审核中") != null));
+    }
+
+    @Test
+    public void withdrawSendsAnUncertifiedUserToFinanceCertification() throws Exception {
+        String phone = "13800023004";
+        String userid = AppDriver.register(server, phone, "pw" + phone, "Wal");
+        // the backend approved this user's real name
+        server.state.byId(userid).profile.addProperty("audi_Authentication", 3);
+        server.state.byId(userid).profile.addProperty("user_true_name", "张三");
+        State.Account me = openWalletOf(phone, 0, 3000);
+        driver.current().findViewById(R.id.tv_withdraw).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(WithdrawActivity.class)));
+        ((EditText) driver.current().findViewById(R.id.edit_num)).setText("1000");
+        driver.current().findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText("当前未财务认证，是否前往？") != null));
+        driver.findDialogText("确定").performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(CaiwuRZActivity.class)));
+        Activity form = driver.current();
+        assertEquals("张三", text(R.id.tv_name));
+
+        // Alipay fixes the address; without an account the screen refuses and sends nothing
+        form.findViewById(R.id.radio_alipay).performClick();
+        assertEquals("支付宝", text(R.id.edit_address));
+        form.findViewById(R.id.tv_submit).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("账号不能为空！")));
+        assertTrue(!me.profile.has("audi_bank"));
+
+        driver.run(100);
+        ((EditText) form.findViewById(R.id.edit_account)).setText("13912345678");
+        form.findViewById(R.id.tv_submit).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("提交成功，请耐心等待审核")
+                && form.isDestroyed() && driver.isAt(WithdrawActivity.class)));
+        assertEquals(1, me.profile.get("audi_bank").getAsInt());
+        assertEquals("13912345678", me.profile.get("cardnumber").getAsString());
+        assertEquals("支付宝", me.profile.get("backaddress").getAsString());
+
+        // while the certification waits for review the withdrawal is held back
+        driver.run(100);
+        driver.current().findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText("财务认证正在审核中，请稍后再来哟！") != null));
+        driver.findDialogText("取消").performClick();
+        assertEquals(3000, me.diamond);
+
+        // the backend approves it; back on the main screen the app reloads the profile
+        me.profile.addProperty("audi_bank", 3);
+        driver.current().finish();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyWalletActivity.class)));
+        driver.current().finish();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class) && DbHelper.getInstance()
+                .getDaoSession().getUserDataDao().queryBuilder().unique().getAudi_bank() == 3));
+        driver.current().findViewById(R.id.tv_wallet_center).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyWalletActivity.class)));
+        driver.current().findViewById(R.id.tv_withdraw).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(WithdrawActivity.class)));
+        ((EditText) driver.current().findViewById(R.id.edit_num)).setText("1000");
+        driver.current().findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("提交成功，请耐心等待")
+                && "钻石余额：2000".equals(text(R.id.tv_diamond_count))));
+        assertEquals(2000, me.diamond);
     }
 
     private RecyclerView waitForRows() {
