@@ -158,8 +158,37 @@ public class Config {
     static JsonObject baseKey() {
         return obj("medal", new JsonArray(), "login_state", loginStates(), "order_state", new JsonArray(),
                 "skill_lev_state", new JsonArray(), "tag_all", tags(), "gift_exp", new JsonArray(),
-                "share_pic", sharePics(), "game_gift", new JsonArray(), "game_baoxian", new JsonArray(),
+                "share_pic", sharePics(), "game_gift", gameGifts(), "game_baoxian", gameBoxes(),
                 "lables_text", voiceLabels(), "sound_p_m", matchKinds());
+    }
+
+    /** The dice game's forfeit boxes and the gold one costs (Baoxiang: group_order). */
+    static final String[] GAME_BOXES = {"木宝箱", "银宝箱", "金宝箱"};
+    static final int[] GAME_BOX_PRICES = {10, 50, 100};
+
+    /** The drinks a loser of the dice game sends (GameGift): the gift, its least count and price. */
+    static JsonArray gameGifts() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < GIFTS.length; i++) {
+            list.add(obj("id", i + 1, "group_name", "game_gift", "group_key", String.valueOf(i + 1), "group_values", "1",
+                    "group_values_one", String.valueOf(GIFT_PRICES[i]), "group_values_two", "", "group_order", i + 1, "create_sys", ""));
+        }
+        return list;
+    }
+
+    static String boxPic(int id) {
+        return FILES + "box/" + id + ".png";
+    }
+
+    /** The forfeit boxes (Baoxiang): name, picture, opening effect and price. */
+    static JsonArray gameBoxes() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < GAME_BOXES.length; i++) {
+            list.add(obj("id", i + 1, "group_name", GAME_BOXES[i], "group_key", String.valueOf(i + 1), "group_values", "",
+                    "group_values_one", boxPic(i + 1), "group_values_two", FILES + "box/" + (i + 1) + ".svga",
+                    "group_order", GAME_BOX_PRICES[i], "create_sys", ""));
+        }
+        return list;
     }
 
     static final String[] TAGS = {"声音好听", "准时", "耐心"};

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: gifts, room games (dice, the dice game, smash eggs), the lottery, red packets and the lobby chat (J16, J17, J19, J20).
+// Stand-in for the app's backend: gifts, room games (dice, the dice game and its forfeits, smash eggs), the lottery, red packets and the lobby chat (J16, J17, J19, J20).
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;
@@ -118,6 +118,14 @@ class RoomPlayApi implements Api {
                     return false;
                 }
                 diceGame(s, to, code, body.trim());
+                return true;
+            case "N30":
+            case "N32":
+            case "BX66":
+                if (!inRoom(s) || s.userid == null) {
+                    return false;
+                }
+                forfeit(s, code, body.trim());
                 return true;
             case "Time":
                 if (s.userid == null) {
@@ -509,6 +517,8 @@ class RoomPlayApi implements Api {
         final long created = System.currentTimeMillis();
         final java.util.List<Player> players = new java.util.ArrayList<>();
         final Set<String> invited = Collections.newSetFromMap(new ConcurrentHashMap<>());
+        /** losers of the last round who have paid their forfeit */
+        final Set<String> paid = Collections.newSetFromMap(new ConcurrentHashMap<>());
         String stage = "0";
         int caller;
         int sum;
@@ -692,6 +702,7 @@ class RoomPlayApi implements Api {
                         game.opener = "";
                         game.exp = "";
                         game.deadline = System.currentTimeMillis() + THROW_MS;
+                        game.paid.clear();
                         for (Player p : game.players) {
                             p.stateSe = 2;
                             p.kai = 0;
@@ -820,6 +831,118 @@ class RoomPlayApi implements Api {
             p.kai = 0;
         }
         return "200";
+    }
+
+    /** userid -> box id -> forfeit boxes received and not opened yet */
+    final Map<String, Map<Integer, Integer>> boxes = new ConcurrentHashMap<>();
+
+    /**
+     * A loser of the room's last round pays a forfeit, once a round. N30 "giftId-count" drinks: a
+     * game gift (Config.gameGifts) of at least its least count, which the app then sends as room
+     * gifts (S5, which takes the gold); the gold is only checked here. N32 "boxId-count-uid-uid..."
+     * boxes for the seated users named: the box's price times the count, for each of them, comes
+     * off the gold; each gets BX02 "boxId-count" and every member N33, the news "<sender>送<receiver>
+     * [box picture]name xcount". Both answer 200; 201 bad form, 202 not a loser of the round or a
+     * receiver not seated (or the sender), 203 too little gold, 204 no round over, 205 no such
+     * gift or box, 206 paid already. BX66 "boxId-count" opens received boxes, each holding a gift
+     * at random that goes into the bag: 200, then BX67 "giftId:num,..."; 201 bad form, 202 no such
+     * box, 203 more boxes than received, 207 none received.
+     */
+    private void forfeit(SocketHub.Session s, String code, String body) {
+        String route = s.userid + "-0";
+        String[] f = body.split("-", -1);
+        int id = f.length >= 2 ? StandinServer.parseInt(f[0], -1) : -1;
+        int count = f.length >= 2 ? StandinServer.parseInt(f[1], -1) : -1;
+        State.Account me = server.state.byId(s.userid);
+        if ("BX66".equals(code)) {
+            Map<Integer, Integer> mine = boxes.computeIfAbsent(s.userid, k -> new ConcurrentHashMap<>());
+            Map<Integer, Integer> won = new LinkedHashMap<>();
+            synchronized (server.state) {
+                if (f.length != 2 || count <= 0) {
+                    s.send(route, code, "201");
+                    return;
+                } else if (id < 1 || id > Config.GAME_BOXES.length) {
+                    s.send(route, code, "202");
+                    return;
+                } else if (mine.getOrDefault(id, 0) == 0) {
+                    s.send(route, code, "207");
+                    return;
+                } else if (mine.get(id) < count) {
+                    s.send(route, code, "203");
+                    return;
+                }
+                mine.merge(id, -count, Integer::sum);
+                for (int i = 0; i < count; i++) {
+                    won.merge(dice.nextInt(Config.GIFTS.length) + 1, 1, Integer::sum);
+                }
+                for (Map.Entry<Integer, Integer> e : won.entrySet()) {
+                    addToBag(me, e.getKey(), e.getValue());
+                }
+            }
+            StringBuilder prizes = new StringBuilder();
+            for (Map.Entry<Integer, Integer> e : won.entrySet()) {
+                prizes.append(prizes.length() == 0 ? "" : ",").append(e.getKey()).append(':').append(e.getValue());
+            }
+            s.send(route, code, "200");
+            s.send(route, "BX67", prizes.toString());
+            return;
+        }
+        State.Room room = server.state.rooms.get(s.roomId);
+        java.util.List<String> to = new java.util.ArrayList<>();
+        for (int i = 2; i < f.length; i++) {
+            to.add(f[i]);
+        }
+        String status;
+        synchronized (games) {
+            Game game = games.get(s.roomId);
+            Player p = game == null ? null : game.player(s.userid);
+            if (id < 0 || count <= 0 || ("N30".equals(code) ? f.length != 2 : to.isEmpty())) {
+                status = "201";
+            } else if (game == null || !"9".equals(game.stage)) {
+                status = "204";
+            } else if (p == null || !"失败".equals(p.result)
+                    || to.stream().anyMatch(u -> u.equals(s.userid) || seat(room, u) == 0)) {
+                status = "202";
+            } else if ("N30".equals(code) ? id < 1 || id > Config.GIFTS.length : id < 1 || id > Config.GAME_BOXES.length) {
+                status = "205";
+            } else if (game.paid.contains(s.userid)) {
+                status = "206";
+            } else {
+                long cost = "N30".equals(code) ? (long) Config.GIFT_PRICES[id - 1] * count
+                        : (long) Config.GAME_BOX_PRICES[id - 1] * count * to.size();
+                synchronized (server.state) {
+                    if (me.gold < cost) {
+                        status = "203";
+                    } else {
+                        if ("N32".equals(code)) {
+                            me.gold -= cost;
+                        }
+                        game.paid.add(s.userid);
+                        status = "200";
+                    }
+                }
+            }
+        }
+        s.send(route, code, status);
+        if (!"200".equals(status) || "N30".equals(code)) {
+            return;
+        }
+        StringBuilder names = new StringBuilder();
+        for (String u : to) {
+            boxes.computeIfAbsent(u, k -> new ConcurrentHashMap<>()).merge(id, count, Integer::sum);
+            names.append(names.length() == 0 ? "" : "、").append('<').append(server.state.byId(u).profile.get("name_nike").getAsString()).append('>');
+        }
+        String news = "<" + me.profile.get("name_nike").getAsString() + ">送" + names + "[" + Config.boxPic(id) + "]"
+                + Config.GAME_BOXES[id - 1] + "x" + count;
+        for (SocketHub.Session m : roomApi().members(s.roomId)) {
+            if (m.socket.isClosed()) {
+                continue;
+            }
+            if (to.contains(m.userid)) {
+                m.send(s.userid + "-" + m.userid, "BX02", id + "-" + count);
+            }
+            m.send(s.userid + "-" + s.roomId, "N33", news);
+        }
     }
 
     /** Counts a die into the round; once every player has thrown, the first caller bids. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elderix.project.common.manager.DbHelper;
 import com.elderix.project.module.live.BaseLiveActivity;
@@ -48,7 +49,10 @@ import org.robolectric.shadows.ShadowDialog;
  * the bag on both sides (M30) and show on the bag screen. In the dice game the room's owner
  * opens a game (N1) and invites the host seat (N22, N2), which joins (N3) and gets ready (N4);
  * no round starts before all are ready (N0); both throw (N5), the owner bids (N6), the app
- * opens the bid (N7) and shows the result (N00).
+ * opens the bid (N7) and shows the result (N00). The room banner's egg page opens the smash-egg
+ * board (Z12, Z11); an egg smashed free (Z10) puts a gift into the bag, and smashing it again shows
+ * its prize. The loser of a game played for boxes sends two (N32) to the winner, whose app shows
+ * them (BX02) and the news (N33) and opens them (BX66) into the bag (BX67).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J17RoomGameTest {
@@ -266,6 +270,150 @@ public class J17RoomGameTest {
             assertEquals("2个", dialogText(R.id.tv_jiaopai_count));
             assertEquals("Mia", dialogText(R.id.tv_jiaopai_nick));
         }
+    }
+
+    @Test
+    public void smashesAnEggFromTheBannerIntoTheBag() throws Exception {
+        String host = AppDriver.register(server, "13800001719", "secret", "Olga");
+        String me = AppDriver.register(server, "13800001720", "secret", "Pete");
+        State.Room room = server.state.newRoom(host, "Olga的房间", "1");
+        server.state.byId(me).gold = 50;
+        AppDriver.saveLogin("13800001720", "secret");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        J16RoomGiftTest.enterRoom(driver, room, me);
+
+        // nothing recharged: the banner's pages are the first recharge, the month card and the eggs
+        Activity live = driver.current();
+        ViewPager pages = (ViewPager) ((ViewGroup) live.findViewById(R.id.banner)).getChildAt(0);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> pages.getAdapter().getCount() == 3));
+        pages.setCurrentItem(2, false);
+        driver.run(100);
+        View eggs = null;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (Shadows.shadowOf(((ImageView) pages.getChildAt(i)).getDrawable()).getCreatedFromResId() == R.drawable.ic_zadan) {
+                eggs = pages.getChildAt(i);
+            }
+        }
+        eggs.performClick();
+        View decor = live.getWindow().getDecorView();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> decor.findViewById(R.id.tv_smash_cnt) != null
+                && ((TextView) decor.findViewById(R.id.tv_smash_cnt)).getText().toString().equals("\u514d\u8d39\u6b21\u6570" + 3 + "\u6b21")));
+        // the room screen has a list of that id too: the board is the one beside the count
+        RecyclerView board = ((View) decor.findViewById(R.id.tv_smash_cnt).getParent().getParent()).findViewById(R.id.recycle_view);
+        assertEquals(9, board.getAdapter().getItemCount());
+
+        // the first smashes of the day are free: a gift goes into the bag
+        board.findViewHolderForAdapterPosition(4).itemView.performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> server.state.byId(me).bag.size() == 1));
+        JsonObject row = server.state.byId(me).bag.get(0).getAsJsonObject();
+        assertEquals("1", row.get("price_number").getAsString());
+        assertEquals(50, server.state.byId(me).gold);
+        assertEquals("\u514d\u8d39\u6b21\u6570" + 2 + "\u6b21", ((TextView) decor.findViewById(R.id.tv_smash_cnt)).getText().toString());
+
+        // the same egg again is refused, and the board opens it on the prize
+        driver.run(100);
+        board.findViewHolderForAdapterPosition(4).itemView.performClick();
+        String prize = row.get("gift_name").getAsString() + "x1";
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> prize.equals(dialogText(R.id.tv_xunzhang_name))));
+        assertEquals(View.VISIBLE, board.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv_goods).getVisibility());
+        assertEquals(View.GONE, board.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_goods).getVisibility());
+        assertEquals(1, server.state.byId(me).bag.size());
+        assertEquals("1", row.get("price_number").getAsString());
+        assertEquals(50, server.state.byId(me).gold);
+    }
+
+    @Test
+    public void loserSendsTreasureBoxesThatTheWinnerOpensIntoTheBag() throws Exception {
+        String host = AppDriver.register(server, "13800001721", "secret", "Rita");
+        String me = AppDriver.register(server, "13800001722", "secret", "Sam");
+        State.Room room = server.state.newRoom(host, "Rita的房间", "1");
+        room.seats[0] = me;
+        room.seats[1] = host;
+        server.state.byId(host).gold = 50;
+        try (J19LobbyChatTest.LobbyClient rita = new J19LobbyChatTest.LobbyClient(StandinServer.ROOM_SOCKET_PORT, "13800001721", "secret")) {
+            rita.send(host + "-" + room.roomId, "S8", "-" + System.currentTimeMillis() / 1000);
+            rita.waitFor("|S8|200");
+            AppDriver.saveLogin("13800001722", "secret");
+            driver.launch();
+            assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+            J16RoomGiftTest.enterRoom(driver, room, me);
+
+            // a game played for boxes (reward 2); no forfeit before a round is over
+            View panel = joinGame(rita, host, me, "2-0-0");
+            rita.send(host + "-0", "N32", "1-1-" + me);
+            rita.waitFor("|N32|204");
+            // Rita bids ten sixes, all the dice there are, and the app opens: she loses
+            driver.current().findViewById(R.id.img_game_yao).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> panel.findViewById(R.id.btn_look_shai).getVisibility() == View.VISIBLE));
+            rita.send(host + "-0", "N5", "1");
+            rita.waitFor("|N12|");
+            rita.send(host + "-0", "N6", "10-6-0");
+            rita.waitFor("|N6|200");
+            View kaipai = driver.current().findViewById(R.id.kaipai_view);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> kaipai.getVisibility() == View.VISIBLE));
+            kaipai.findViewById(R.id.img_kai).performClick();
+            rita.waitFor("|N00|");
+
+            // two boxes of 10 gold each for the winner, after drinks and a box she can't pay
+            rita.send(host + "-0", "N30", "3-1");
+            rita.waitFor("|N30|203");
+            rita.send(host + "-0", "N32", "3-1-" + me);
+            rita.waitFor("|N32|203");
+            rita.send(host + "-0", "N32", "1-2-" + me);
+            rita.waitFor("|N32|200");
+            assertEquals(30, server.state.byId(host).gold);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> "木宝箱 x2".equals(dialogText(R.id.tv_baoxiang_name))));
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> messagesShow("木宝箱x2")));
+
+            // the app opens them: two gifts, in the bag on both sides
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_baoxiang).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.ll_view) != null));
+            int won = 0;
+            for (BegResponse row : DbHelper.getInstance().getDaoSession().getBegResponseDao().loadAll()) {
+                won += Integer.parseInt(row.getPrice_number());
+            }
+            assertEquals(2, won);
+            won = 0;
+            for (JsonElement row : server.state.byId(me).bag) {
+                won += row.getAsJsonObject().get("price_number").getAsInt();
+            }
+            assertEquals(2, won);
+            rita.send(host + "-0", "N32", "1-1-" + me);
+            rita.waitFor("|N32|206");
+        }
+    }
+
+    /** The owner's game with these rules ("reward-zhai-pi"): the app joins from its invitation and both are ready. */
+    private View joinGame(J19LobbyChatTest.LobbyClient owner, String host, String me, String rules) throws Exception {
+        owner.send(host + "-0", "N1", rules);
+        owner.waitFor("|N1|200");
+        owner.send(host + "-" + me, "N22", "1" + rules.substring(rules.indexOf('-')));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        View panel = gamePanel(driver.current());
+        View go = panel.findViewById(R.id.btn_game_go);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> go.getVisibility() == View.VISIBLE));
+        owner.send(host + "-0", "N4", "1");
+        owner.waitFor("|N4|200");
+        go.performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> panel.findViewById(R.id.btn_game_begining).getVisibility() == View.VISIBLE));
+        owner.send(host + "-0", "N0", "1");
+        owner.waitFor("|N0|200");
+        View yao = driver.current().findViewById(R.id.img_game_yao);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> yao.getVisibility() == View.VISIBLE));
+        return panel;
+    }
+
+    /** The room's message list, laid out at a phone's size as J14VoiceRoomTest does, shows this text. */
+    private boolean messagesShow(String text) {
+        RecyclerView list = driver.current().findViewById(R.id.messageListView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1200);
+        return J14VoiceRoomTest.shows(list, text);
     }
 
     private View lotteryView(int id) {
