@@ -138,7 +138,7 @@ class RoomPlayApi implements Api {
                 if (!lobby.remove(s)) {
                     return false;
                 }
-                s.roomId = null;
+                leaveLobby(s);
                 return true;
             default:
                 return false;
@@ -1161,6 +1161,12 @@ class RoomPlayApi implements Api {
         s.roomId = LOBBY_ID;
         lobby.add(s);
         s.send(userid + "-" + LOBBY_ID, "S8", "200");
+    }
+
+    /** S7 from a lobby member: out of the lobby, answered as a room's leave is, "S7|300". */
+    private void leaveLobby(SocketHub.Session s) {
+        s.roomId = null;
+        s.send(s.userid + "-" + LOBBY_ID, "S7", "300");
     }
 
     /**
