@@ -172,6 +172,9 @@ class RoomApi implements Api {
             case "A2":
                 managerList(s, room);
                 return true;
+            case "S6":
+                memberList(s, room);
+                return true;
             case "A3":
             case "A4":
                 setManager(s, room, code, body);
@@ -687,23 +690,44 @@ class RoomApi implements Api {
         broadcast(room, route, "S5", out.toString());
     }
 
-    /** A2: one frame per manager, routed by the manager's id, "W13βpicture-W15βname-W16β0"; 201 for none. */
+    /** A2: one frame per manager, routed by the manager's id, "W13βpicture-W15βname-W16β0"; 202 for none (201 is the app's format error). */
     private void managerList(SocketHub.Session s, State.Room room) {
         int n = 0;
         for (String id : extra(room).managers) {
-            State.Account a = server.state.byId(id);
-            if (a != null) {
-                s.send(id, "A2", "W13β" + str(a.profile, "user_pic") + "-W15β"
-                        + str(a.profile, "name_nike").replace("-", "η").replace(",", "，") + "-W16β0");
+            if (sendUser(s, id, "A2")) {
                 n++;
             }
         }
         if (n == 0) {
-            s.send(s.userid + "-" + room.roomId, "A2", "201");
+            s.send(s.userid + "-" + room.roomId, "A2", "202");
         }
     }
 
-    /** A3 adds and A4 removes a manager (owner only): 200, 201 not the owner, 202 full, 205 repeated. */
+    /** S6 "W7βtime": one frame per member in the room (the asker too), routed by the member's id, "W13βpicture-W15βname-W16β0". */
+    private void memberList(SocketHub.Session s, State.Room room) {
+        List<String> ids = new ArrayList<>(extra(room).members.keySet());
+        Collections.sort(ids);
+        for (String id : ids) {
+            sendUser(s, id, "S6");
+        }
+    }
+
+    /** A user's picture and name (a "-" or "," there would split the fields) routed by the user's id; false for an unknown user. */
+    private boolean sendUser(SocketHub.Session s, String id, String code) {
+        State.Account a = server.state.byId(id);
+        if (a == null) {
+            return false;
+        }
+        s.send(id, code, "W13β" + str(a.profile, "user_pic") + "-W15β"
+                + str(a.profile, "name_nike").replace("-", "η").replace(",", "，") + "-W16β0");
+        return true;
+    }
+
+    /**
+     * A3 adds and A4 removes a manager (owner only): 200, and A5 "1" to every member (on which
+     * each reloads A2); 201 not the owner, 202 full, 203 no such user, 204 (A4) not a manager,
+     * 205 (A3) repeated.
+     */
     private void setManager(SocketHub.Session s, State.Room room, String code, String body) {
         Extra e = extra(room);
         String route = s.userid + "-" + room.roomId;
@@ -727,14 +751,14 @@ class RoomApi implements Api {
             }
             e.managers.add(target);
         } else if (!e.managers.remove(target)) {
-            s.send(route, code, "203");
+            s.send(route, code, "204");
             return;
         }
         s.send(route, code, "200");
         broadcast(room, s.userid + "-" + target, "A5", "1");
     }
 
-    /** A17 "url": owner and managers change the background; everyone gets "W1βurl-uid". */
+    /** A17 "url": owner and managers change the background; everyone gets "W1βurl-uid"; the sender 203 without the right. */
     private void setBackground(SocketHub.Session s, State.Room room, String body) {
         Extra e = extra(room);
         String route = s.userid + "-" + room.roomId;
@@ -746,11 +770,15 @@ class RoomApi implements Api {
         broadcast(room, route, "A17", "W1β" + body + "-" + s.userid);
     }
 
-    /** M64 {room_name, room_notice, room_pic, love_show_bit}: 200 to the owner, M68 to everyone. */
+    /**
+     * M64 {room_name, room_notice, room_pic, love_show_bit} (owner and managers, as the room's menu
+     * offers the settings to both): 200 to the sender, M68 with the settings to everyone; 201 no
+     * right, 202 format.
+     */
     private void updateConfig(SocketHub.Session s, State.Room room, String body) {
         Extra e = extra(room);
         String route = s.userid + "-" + room.roomId;
-        if (!room.ownerId.equals(s.userid)) {
+        if (!canManage(room, s.userid)) {
             s.send(route, "M64", "201");
             return;
         }

@@ -3,7 +3,12 @@ package com.elderix.tutuyue.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,27 +23,34 @@ import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.bean.MsgBean;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.adapter.MsgRecyAdapter;
 import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J20: a private message from another user shows in the messages tab; the conversation opens and
  * the reply reaches the other user through the server. A red packet sent in the chat (E0) reaches
- * the other user, who takes its gold (E1); one sent back opens on the open screen.
+ * the other user, who takes its gold (E1); one sent back opens on the open screen. A picture from
+ * the gallery is uploaded and its address sent (W2); the other user's picture shows in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J20PrivateMessageTest {
@@ -159,6 +171,86 @@ public class J20PrivateMessageTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("领取成功")
                 && "50.0".contentEquals(((TextView) driver.current().findViewById(R.id.tv_money)).getText())));
         assertEquals(250, server.state.byId(ann).gold);
+    }
+
+    @Test
+    public void pictureSentInChatReachesThePeerAndTheirsShows() throws Exception {
+        String ann = AppDriver.register(server, "13800000207", "secret7", "Ann");
+        String bobId = AppDriver.register(server, "13800000208", "secret8", "Bob");
+        AppDriver.saveLogin("13800000207", "secret7");
+        driver.launch();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class) && server.mainSocket().isOnline(ann)));
+        bob = Peer.login("13800000208", "secret8");
+
+        CommonUtils.goSingleMessage(driver.current(), bobId, "Bob", "");
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SingleMessageActivity.class)));
+        Activity chat = driver.current();
+        chat.findViewById(R.id.buttonMoreFuntionInText).performClick();
+        driver.run(300);
+        View cell = driver.findText("相册");
+        while (!(cell.getParent() instanceof GridView)) {
+            cell = (View) cell.getParent();
+        }
+        GridView actions = (GridView) cell.getParent();
+        actions.performItemClick(cell, actions.getPositionForView(cell), 0);
+        driver.run(200);
+        driver.findDialogText("从手机相册选择").performClick();
+        // the gallery answers with the picked file; the app uploads it and sends its address (W2)
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        File picture = new File(chat.getCacheDir(), "cat.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(Base64.getDecoder().decode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        }
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> bob.received().stream().anyMatch(f -> f.contains("|S1|") && f.contains("-W2β"))));
+        String frame = bob.received().stream().filter(f -> f.contains("|S1|")).findFirst().get();
+        String url = frame.substring(frame.indexOf("-W2β") + 4).split("-")[0];
+        assertTrue(url, url.contains("upload_"));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> pictures().contains(url) && showsPicture(lastRow(chat), R.id.message_item_portrait_right)));
+
+        // Bob's picture shows in the chat after Ann's, on his side
+        Thread.sleep(1100);
+        bob.send("α|" + bobId + "-" + ann + "|S1|W7β" + System.currentTimeMillis() / 1000 + "-W8βb7-W2βhttp://download.example:8001/img/bob.png|γ");
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> pictures().contains("http://download.example:8001/img/bob.png")
+                && showsPicture(lastRow(chat), R.id.message_item_portrait_left)));
+        assertEquals(2, pictures().size());
+    }
+
+    /** The pictures of the stored chat messages. */
+    private static List<String> pictures() {
+        return DbHelper.getInstance().getDaoSession().getMsgBeanDao().loadAll().stream()
+                .filter(m -> m.getNewsType() == 1).map(MsgBean::getContent).collect(Collectors.toList());
+    }
+
+    /** The chat's newest row, null while the chat is empty. */
+    private static View lastRow(Activity chat) {
+        RecyclerView list = messages(chat.getWindow().getDecorView());
+        int last = list.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder row = last < 0 ? null : list.findViewHolderForAdapterPosition(last);
+        return row == null ? null : row.itemView;
+    }
+
+    /** Whether a chat row shows a picture, with the sender's head on the given side. */
+    private static boolean showsPicture(View row, int head) {
+        return row != null && row.findViewById(R.id.message_item_thumb_thumbnail).getVisibility() == View.VISIBLE
+                && row.findViewById(head).getVisibility() == View.VISIBLE;
+    }
+
+    /** The chat's message list. */
+    private static RecyclerView messages(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof MsgRecyAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = messages(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The last shown view of the id in a list's rows. */
