@@ -34,6 +34,9 @@ class ProfileOrderApi implements Api {
     static final int ORDER_CANCELLED = 29;
     static final int ORDER_SERVING = 112;
     static final int ORDER_DONE = 165;
+    static final int ORDER_REFUNDING = 375;
+    static final int ORDER_REFUNDED = 376;
+    static final int ORDER_REFUND_REFUSED = 377;
 
     private final StandinServer server;
     private final State state;
@@ -129,6 +132,12 @@ class ProfileOrderApi implements Api {
                 return true;
             case "X10":
                 s.send(back, "X10", finishOrder(from, body));
+                return true;
+            case "X13":
+                s.send(back, "X13", askRefund(from, body));
+                return true;
+            case "X14":
+                s.send(back, "X14", answerRefund(from, body));
                 return true;
             case "J2":
                 report(from, to, body);
@@ -529,6 +538,12 @@ class ProfileOrderApi implements Api {
                 return "服务中";
             case ORDER_DONE:
                 return "已完成";
+            case ORDER_REFUNDING:
+                return "退款中";
+            case ORDER_REFUNDED:
+                return "已退款";
+            case ORDER_REFUND_REFUSED:
+                return "拒绝退款";
             default:
                 return "";
         }
@@ -672,7 +687,63 @@ class ProfileOrderApi implements Api {
             customer.gold -= price;
             order.addProperty("order_state", ORDER_PAID);
         }
+        notice(order.get("accept_userid").getAsString(), "M12", "订单[" + f[0] + "]已支付，请确认接单");
         return "500";
+    }
+
+    /**
+     * An order notice (M12 paid, M19 accepted, M20 cancelled, M21 refund asked, M22 refunded) to
+     * one side of an order: "W1β" and the text, which holds the order id in brackets.
+     */
+    private void notice(String userid, String code, String text) {
+        if (server.mainSocket() != null) {
+            server.mainSocket().push(userid, "0-" + userid, code, "W1β" + text);
+        }
+    }
+
+    /** X13 (body order id) from the customer of a done order: a refund is asked (502; 501 otherwise). */
+    private String askRefund(String from, String orderId) {
+        JsonObject order = order(orderId);
+        if (order == null) {
+            return "301";
+        }
+        synchronized (state) {
+            if (!order.get("user_all_id").getAsString().equals(from) || order.get("order_state").getAsInt() != ORDER_DONE) {
+                return "501";
+            }
+            order.addProperty("order_state", ORDER_REFUNDING);
+        }
+        notice(order.get("accept_userid").getAsString(), "M21", "订单[" + orderId + "]申请退款，等待您确认");
+        return "502";
+    }
+
+    /**
+     * X14 "orderId-type" from the provider of an order whose refund is asked: 0 agrees (the gold
+     * goes back to the customer; 500), 1 refuses (501); 301 no such order, 502 no refund asked.
+     */
+    private String answerRefund(String from, String body) {
+        String[] f = body.split("-");
+        JsonObject order = order(f[0]);
+        if (order == null || f.length < 2) {
+            return "301";
+        }
+        String customer = order.get("user_all_id").getAsString();
+        synchronized (state) {
+            if (!order.get("accept_userid").getAsString().equals(from) || order.get("order_state").getAsInt() != ORDER_REFUNDING) {
+                return "502";
+            }
+            if ("0".equals(f[1])) {
+                state.byId(customer).gold += (long) Math.ceil(Double.parseDouble(order.get("all_price").getAsString()));
+                order.addProperty("order_state", ORDER_REFUNDED);
+            } else {
+                order.addProperty("order_state", ORDER_REFUND_REFUSED);
+            }
+        }
+        if ("0".equals(f[1])) {
+            notice(customer, "M22", "订单[" + f[0] + "]退款成功");
+            return "500";
+        }
+        return "501";
     }
 
     /** X9 "orderId-type" from the provider: 1 accepts a paid order, 0 refuses it and refunds. */
@@ -694,6 +765,8 @@ class ProfileOrderApi implements Api {
                 order.addProperty("order_state", ORDER_CANCELLED);
             }
         }
+        notice(order.get("user_all_id").getAsString(), "1".equals(f[1]) ? "M19" : "M20",
+                "您的订单[" + f[0] + ("1".equals(f[1]) ? "]已被确认接单" : "]已被取消"));
         return "500";
     }
 }

@@ -16,6 +16,7 @@ import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OrderCommentActivity;
+import com.elderix.tutuyue.mvpactivity.messages.OrderNewsActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OrderDetailActivity;
 import com.elderix.tutuyue.mvpactivity.personpage.XiadanActivity;
 
@@ -36,7 +37,8 @@ import org.robolectric.RobolectricTestRunner;
  * gives it), picks a time, places the order over HTTP, confirms it over X1, pays it over X5 from
  * the gold balance and lands on the order's detail. Once the provider has accepted it (X9) and its
  * service time has come, the customer confirms it done (X10), rates it (Comments.aspx) and the
- * rating shows on the skill.
+ * rating shows on the skill, or asks a refund (X13) that the provider agrees to (X14); the order
+ * notices (M19, M22) are listed in the order news.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J12OrderTest {
@@ -84,31 +86,7 @@ public class J12OrderTest {
     public void finishedOrderIsRatedAndShowsOnTheSkill() throws Exception {
         String customer = AppDriver.register(server, "13800001205", "secret12", "Eve");
         String provider = AppDriver.register(server, "13800001206", "secret12", "Fay");
-        addSkill(provider, "101", "100");
-        server.state.byId(customer).gold = 100;
-        AppDriver.saveLogin("13800001205", "secret12");
-        driver.launch();
-        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
-        XiadanActivity place = openOrder(provider);
-        place.findViewById(R.id.rl_time).performClick();
-        driver.run(200);
-        place.getWindow().getDecorView().findViewById(R.id.btn_ok).performClick();
-        place.findViewById(R.id.btn_commit).performClick();
-        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(OrderDetailActivity.class)));
-        String orderId = server.state.ordersOf(customer).get(0).get("order_id").getAsString();
-
-        // the provider accepts; from the service time on the customer can confirm it done (X10)
-        J20PrivateMessageTest.Peer fay = J20PrivateMessageTest.Peer.login("13800001206", "secret12");
-        fay.send("α|" + provider + "-" + customer + "|X9|" + orderId + "-1|γ");
-        assertTrue(fay.await("|X9|500|"));
-        fay.close();
-        Bundle extras = new Bundle();
-        extras.putString("orderId", orderId);
-        driver.current().startActivity(new Intent(driver.current(), OrderDetailActivity.class).putExtras(extras));
-        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("确认完成") != null));
-        driver.current().findViewById(R.id.tv_order_cancel).performClick();
-        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("服务完成, 去评价") != null));
-        driver.run(100);
+        doneOrder(customer, "13800001205", provider, "13800001206");
         driver.current().findViewById(R.id.tv_order_status).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(OrderCommentActivity.class)));
         Activity rating = driver.current();
@@ -124,6 +102,61 @@ public class J12OrderTest {
         JSONObject rated = skill.getJSONObject("data").getJSONArray("user_comment").getJSONObject(0);
         assertEquals("很耐心", rated.getString("comment_body_cont"));
         assertEquals("Eve", rated.getString("comment_name_nick"));
+    }
+
+    @Test
+    public void refundOfADoneOrderIsAgreedAndNoticed() throws Exception {
+        String customer = AppDriver.register(server, "13800001207", "secret12", "Gus");
+        String provider = AppDriver.register(server, "13800001208", "secret12", "Hal");
+        String orderId = doneOrder(customer, "13800001207", provider, "13800001208");
+        assertEquals(0, server.state.byId(customer).gold);
+
+        driver.current().findViewById(R.id.tv_order_cancel).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("申请退款成功，等待接单人确认")));
+        J20PrivateMessageTest.Peer hal = J20PrivateMessageTest.Peer.login("13800001208", "secret12");
+        hal.send("α|" + provider + "-" + customer + "|X14|" + orderId + "-0|γ");
+        assertTrue(hal.await("|X14|500|"));
+        hal.close();
+        assertEquals(100, server.state.byId(customer).gold);
+
+        // the order notices (accepted, refunded) are listed in the messages tab's order news
+        driver.current().startActivity(new Intent(driver.current(), OrderNewsActivity.class));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(OrderNewsActivity.class)
+                && driver.findText("订单[" + orderId + "]退款成功") != null && driver.findText("退款成功") != null
+                && driver.findText("您的订单[" + orderId + "]已被确认接单") != null));
+    }
+
+    /**
+     * The customer orders the provider's skill through the app and pays; the provider accepts
+     * (X9); the service time has come, so the customer confirms the order done (X10) on its
+     * detail, which then offers rating and refund. Returns the order id.
+     */
+    private String doneOrder(String customer, String customerPhone, String provider, String providerPhone) throws Exception {
+        addSkill(provider, "101", "100");
+        server.state.byId(customer).gold = 100;
+        AppDriver.saveLogin(customerPhone, "secret12");
+        driver.launch();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        XiadanActivity place = openOrder(provider);
+        place.findViewById(R.id.rl_time).performClick();
+        driver.run(200);
+        place.getWindow().getDecorView().findViewById(R.id.btn_ok).performClick();
+        place.findViewById(R.id.btn_commit).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(OrderDetailActivity.class)));
+        String orderId = server.state.ordersOf(customer).get(0).get("order_id").getAsString();
+
+        J20PrivateMessageTest.Peer peer = J20PrivateMessageTest.Peer.login(providerPhone, "secret12");
+        peer.send("α|" + provider + "-" + customer + "|X9|" + orderId + "-1|γ");
+        assertTrue(peer.await("|X9|500|"));
+        peer.close();
+        Bundle extras = new Bundle();
+        extras.putString("orderId", orderId);
+        driver.current().startActivity(new Intent(driver.current(), OrderDetailActivity.class).putExtras(extras));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("确认完成") != null));
+        driver.current().findViewById(R.id.tv_order_cancel).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("服务完成, 去评价") != null));
+        driver.run(100);
+        return orderId;
     }
 
     @Test
