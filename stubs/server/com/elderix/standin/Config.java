@@ -44,6 +44,9 @@ public class Config {
         return o;
     }
 
+    /** The app version the backend offers (Ver_audi) with its APK; the app offers an update above 10039. */
+    public static volatile String offeredVersion = "10000";
+
     /** The Menureserve answer; chatHost/chatPort name the lobby room socket of this server. */
     static JsonObject menuReserve(String chatHost, int chatPort) {
         JsonArray roomTypes = new JsonArray();
@@ -69,7 +72,7 @@ public class Config {
                 "chatip", chatHost,
                 "chatprot", String.valueOf(chatPort),
                 "chatid", "1",
-                "Ver_audi", "10000",
+                "Ver_audi", offeredVersion,
                 "Privacy_protocol", "http://app.example:8001/protocol/user.html",
                 "User_protocol", "http://app.example:8001/protocol/privacy.html",
                 "app_logo", FILES + "img/logo.png",
@@ -77,8 +80,8 @@ public class Config {
                 "type", types,
                 "ad", ad,
                 "foot", new JsonArray(),
-                "Describe", "",
-                "DownAddress", "",
+                "Describe", "修复了一些问题",
+                "DownAddress", FILES + "apk/" + offeredVersion + ".apk",
                 "IsMandatory", false,
                 "IsIos", true);
     }

@@ -93,13 +93,13 @@ class FeedApi implements Api {
                 return true;
             case "G3":
                 // a profile visit: recorded, the visited user is told (Y5 counts recent news);
-                // the G3 answer itself belongs to the profile area
+                // no answer, as nothing in the app reads one
                 if (!from.equals(to) && server.state.byId(from) != null && server.state.byId(to) != null) {
                     visits.add(Config.obj("see_userid", to, "userid_see", from,
                             "createtime", String.valueOf(System.currentTimeMillis() / 1000)));
                     hub.push(to, from + "-" + to, "Y5", "1");
                 }
-                return false;
+                return true;
             default:
                 return false;
         }

@@ -28,11 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * J21: a system notice pushed by the server is kept in the DB, counted on the messages tab and
  * listed in the system notices screen. The day's first login offers the sign-in (R0), which pays
- * the day's diamonds (R1).
+ * the day's diamonds (R1); a newer version on the server is offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J21NoticeTest {
@@ -51,6 +53,7 @@ public class J21NoticeTest {
 
     @After
     public void tearDown() {
+        Config.offeredVersion = "10000";
         driver.shutdown();
         server.stop();
     }
@@ -91,6 +94,18 @@ public class J21NoticeTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("签到成功")));
         int today = LocalDate.now().getDayOfWeek().getValue();
         assertEquals(today * 10, server.state.byId(ann).diamond);
+    }
+
+    @Test
+    public void newerVersionOnTheServerIsOffered() throws Exception {
+        AppDriver.register(server, "13800000214", "secret4", "Bob");
+        Config.offeredVersion = "10040";
+        AppDriver.saveLogin("13800000214", "secret4");
+        driver.launch();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class) && ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
+        assertEquals("发现新版本 10040", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("修复了一些问题", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
