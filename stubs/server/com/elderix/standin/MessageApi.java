@@ -60,7 +60,8 @@ class MessageApi implements Api {
         deliverWaiting(hub, s.userid);
         switch (code) {
             case "S1":
-                privateMessage(hub, s, from, to, body);
+            case "F4":
+                privateMessage(hub, s, from, to, body, "S1".equals(code) ? "S2" : code);
                 return true;
             case "C1":
                 revoke(hub, s, from, to, body);
@@ -78,46 +79,58 @@ class MessageApi implements Api {
      * sender gets S2 with a status (300 sent, 301 no such user, 302 no time, 303 no uid, 307 too
      * little gold, 308 bad gift, 309 bad count); the receiver gets S1 routed from the sender with
      * the sender's head (W13) and name (W15) added. A receiver who is offline gets it on the next
-     * frame it sends.
+     * frame it sends. F4 is a gift from the bag: the answer is F4 (307 too few in the bag, 308
+     * none of it, or no gift), and M34 "giftId:left" gives the bag's new count.
      */
-    private void privateMessage(SocketHub hub, SocketHub.Session s, String from, String to, String body) {
+    private void privateMessage(SocketHub hub, SocketHub.Session s, String from, String to, String body, String reply) {
         State state = server.state;
         State.Account sender = state.byId(from);
         State.Account receiver = state.byId(to);
         Map<String, String> f = fields(body);
         String route = "0-" + from;
         if (sender == null || receiver == null) {
-            s.send(route, "S2", "301");
+            s.send(route, reply, "301");
             return;
         }
         if (!isNumber(f.get("W7"))) {
-            s.send(route, "S2", "302");
+            s.send(route, reply, "302");
             return;
         }
         if (empty(f.get("W8"))) {
-            s.send(route, "S2", "303");
+            s.send(route, reply, "303");
             return;
         }
         String giftId = f.get("W9");
         if (giftId != null) {
             int gift = StandinServer.parseInt(giftId, 0) - 1;
             if (gift < 0 || gift >= Config.GIFTS.length) {
-                s.send(route, "S2", "308");
+                s.send(route, reply, "308");
                 return;
             }
             int count = StandinServer.parseInt(f.get("W0"), 0);
             if (count <= 0) {
-                s.send(route, "S2", "309");
+                s.send(route, reply, "309");
                 return;
             }
             long cost = (long) Config.GIFT_PRICES[gift] * count;
             synchronized (state) {
-                if (sender.gold < cost) {
-                    s.send(route, "S2", "307");
+                if ("F4".equals(reply)) {
+                    int left = RoomPlayApi.takeFromBag(sender, gift + 1, count);
+                    if (left < 0) {
+                        s.send(route, reply, left == -1 ? "308" : "307");
+                        return;
+                    }
+                    s.send(route, "M34", (gift + 1) + ":" + left);
+                } else if (sender.gold < cost) {
+                    s.send(route, reply, "307");
                     return;
+                } else {
+                    sender.gold -= cost;
                 }
-                sender.gold -= cost;
             }
+        } else if ("F4".equals(reply)) {
+            s.send(route, reply, "308");
+            return;
         }
         StringBuilder out = new StringBuilder();
         for (Map.Entry<String, String> e : f.entrySet()) {
@@ -134,7 +147,7 @@ class MessageApi implements Api {
         }
         sent.computeIfAbsent(from, k -> ConcurrentHashMap.newKeySet()).add(f.get("W8"));
         deliverWaiting(hub, to);
-        s.send(route, "S2", "300");
+        s.send(route, reply, "300");
     }
 
     /**

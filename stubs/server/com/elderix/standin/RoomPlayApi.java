@@ -65,9 +65,15 @@ class RoomPlayApi implements Api {
                 }
                 joinLobby(s, from);
                 return true;
+            case "F4":
+                if (!body.contains("W9β") || !inRoom(s)) {
+                    return false;
+                }
+                roomGift(s, from, to, body, code);
+                return true;
             case "S5":
                 if (body.contains("W9β") && inRoom(s)) {
-                    roomGift(s, from, to, body);
+                    roomGift(s, from, to, body, "S2");
                     return true;
                 }
                 if (body.contains("W24β") && inRoom(s)) {
@@ -150,8 +156,10 @@ class RoomPlayApi implements Api {
      * the count comes off the sender's gold and counts in the room's ranks; every member gets S5
      * routed "from-to" with the sender's head (W13), name (W15) and the receiver's name (W17).
      * The sender gets S2: 300 sent, 301 no such user, 307 too little gold, 308 bad gift, 309 bad count.
+     * F4 is the same gift from the bag: the answer is F4 (307 too few in the bag, 308 none of it),
+     * and M34 "giftId:left" gives the bag's new count.
      */
-    private void roomGift(SocketHub.Session s, String from, String to, String body) {
+    private void roomGift(SocketHub.Session s, String from, String to, String body, String reply) {
         String route = s.userid + "-" + s.roomId;
         Map<String, String> f = new LinkedHashMap<>();
         for (String field : body.split("-")) {
@@ -161,33 +169,45 @@ class RoomPlayApi implements Api {
         State.Account sender = server.state.byId(s.userid);
         State.Account receiver = server.state.byId(to);
         if (sender == null || receiver == null || !s.userid.equals(from)) {
-            s.send(route, "S2", "301");
+            s.send(route, reply, "301");
             return;
         }
         int gift = StandinServer.parseInt(f.get("W9"), 0) - 1;
         if (gift < 0 || gift >= Config.GIFTS.length) {
-            s.send(route, "S2", "308");
+            s.send(route, reply, "308");
             return;
         }
         int count = StandinServer.parseInt(f.get("W0"), 0);
         if (count <= 0) {
-            s.send(route, "S2", "309");
+            s.send(route, reply, "309");
             return;
         }
         long cost = (long) Config.GIFT_PRICES[gift] * count;
-        synchronized (server.state) {
-            if (sender.gold < cost) {
-                s.send(route, "S2", "307");
+        if ("F4".equals(reply)) {
+            int left;
+            synchronized (server.state) {
+                left = takeFromBag(sender, gift + 1, count);
+            }
+            if (left < 0) {
+                s.send(route, reply, left == -1 ? "308" : "307");
                 return;
             }
-            sender.gold -= cost;
+            s.send(route, "M34", (gift + 1) + ":" + left);
+        } else {
+            synchronized (server.state) {
+                if (sender.gold < cost) {
+                    s.send(route, reply, "307");
+                    return;
+                }
+                sender.gold -= cost;
+            }
         }
         roomApi().addRank(s.roomId, from, to, cost);
         String out = "W7β" + f.get("W7") + "-W8β" + f.get("W8") + "-W9β" + (gift + 1) + "-W0β" + count
                 + "-W13β" + sender.profile.get("user_pic").getAsString()
                 + "-W15β" + escape(sender.profile.get("name_nike").getAsString()) + ","
                 + "-W16β0-W17β" + escape(receiver.profile.get("name_nike").getAsString());
-        s.send(route, "S2", "300");
+        s.send(route, reply, "300");
         for (SocketHub.Session member : roomApi().members(s.roomId)) {
             if (!member.socket.isClosed()) {
                 member.send(from + "-" + to, "S5", out);
@@ -308,6 +328,29 @@ class RoomPlayApi implements Api {
         s.send(route, "M13", String.valueOf(me.gold));
         s.send(route, "M30", prizes.toString());
         s.send(route, "M32", stops.toString());
+    }
+
+    /**
+     * Takes count of a gift out of the account's bag: the count left (the row goes at 0), or -1
+     * when the bag has none of it, -2 when it has too few.
+     */
+    static int takeFromBag(State.Account me, int gift, int count) {
+        for (int i = 0; i < me.bag.size(); i++) {
+            JsonObject row = me.bag.get(i).getAsJsonObject();
+            if (row.get("gift_id").getAsString().equals(String.valueOf(gift))) {
+                int left = row.get("price_number").getAsInt() - count;
+                if (left < 0) {
+                    return -2;
+                }
+                if (left == 0) {
+                    me.bag.remove(i);
+                } else {
+                    row.addProperty("price_number", String.valueOf(left));
+                }
+                return left;
+            }
+        }
+        return -1;
     }
 
     /** Adds count of a gift to the account's bag, in the rows that userbaglist answers. */

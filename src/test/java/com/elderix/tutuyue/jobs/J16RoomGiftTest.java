@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elderix.project.common.manager.DbHelper;
 import com.elderix.project.module.live.LiveChildFragment;
 import com.elderix.project.module.live.LivePlayNewActivity;
 import com.elderix.standin.StandinServer;
@@ -92,6 +93,44 @@ public class J16RoomGiftTest {
                     && frame.contains("W15βGina,") && frame.contains("W17βHank"));
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("送给Hank 玫瑰") != null));
             assertEquals(99, server.state.byId(guest).gold);
+        }
+    }
+
+    @Test
+    public void giftFromTheBagLeavesTheGoldAndEmptiesTheBag() throws Exception {
+        String host = AppDriver.register(server, "13800001613", "secret", "Hank");
+        String guest = AppDriver.register(server, "13800001614", "secret", "Gina");
+        State.Room room = server.state.newRoom(host, "Hank的房间", "1");
+        server.state.byId(guest).bag.add(new com.google.gson.JsonParser().parse("{\"gift_id\":\"2\",\"gift_name\":\"棒棒糖\","
+                + "\"price_number\":\"1\",\"gift_money\":10,\"gfit_pic\":\"\",\"gift_iocn\":\"\",\"gift_effects\":\"\"}"));
+        try (J19LobbyChatTest.LobbyClient hank = new J19LobbyChatTest.LobbyClient(StandinServer.ROOM_SOCKET_PORT, "13800001613", "secret")) {
+            hank.send(host + "-" + room.roomId, "S8", "-" + System.currentTimeMillis() / 1000);
+            hank.waitFor("|S8|200");
+            hank.send(host + "-" + room.roomId, "A7", "1-" + host);
+            hank.waitFor("|A7|200");
+            AppDriver.saveLogin("13800001614", "secret");
+            driver.launch();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+            enterRoom(driver, room, guest);
+
+            // the bag tab of the gift panel, its one gift, to the host on the seat
+            driver.current().findViewById(R.id.img_gift).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> giftGrid() != null && giftGrid().getChildCount() > 0
+                    && avatars().getAdapter() != null && avatars().getAdapter().getItemCount() == 2));
+            RecyclerView avatars = avatars();
+            avatars.scrollToPosition(1);
+            laidOut(avatars).findViewHolderForAdapterPosition(1).itemView.performClick();
+            AppDriver.findText(panel().getView(), "我的背包").performClick();
+            driver.run(200);
+            tap(giftGrid(), giftGrid().getChildAt(0));
+            driver.run(200);
+            panel().getView().findViewById(R.id.btn_send).performClick();
+
+            hank.waitFor("|S5|");
+            assertTrue(hank.received("|S5|").contains("W9β2-W0β1"));
+            assertEquals(0, server.state.byId(guest).gold);
+            assertEquals(0, server.state.byId(guest).bag.size());
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> DbHelper.getInstance().getDaoSession().getBegResponseDao().count() == 0));
         }
     }
 
