@@ -26,6 +26,108 @@ class RoomPlayApi implements Api {
     }
 
     @Override
+    public JsonObject http(String path, Map<String, String> p, State.Account me) {
+        switch (path) {
+            case "/api/red_bag/red_bag_send.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(sentPackets(me, p.get("pageid")));
+            case "/api/red_bag/red_bag_send_sum.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(sentTotal(me));
+            case "/api/red_bag/red_bag_accept.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(takenPackets(me, p.get("pageid")));
+            case "/api/red_bag/red_bag_accetp_sum.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(takenTotal(me));
+            case "/api/game/game_dahuasai.aspx":
+                return StandinServer.ok(gameHistory(p.get("roomsdkid")));
+            default:
+                return null;
+        }
+    }
+
+    /** Rows of a record page: 20 a page, page 1 first. */
+    private static final int RECORD_PAGE = 20;
+
+    /** The packets (room and private chat), newest first. */
+    private java.util.List<Packet> newestPackets() {
+        java.util.List<Packet> all = new java.util.ArrayList<>(packets.values());
+        all.sort((a, b) -> Integer.compare(Integer.parseInt(b.id), Integer.parseInt(a.id)));
+        return all;
+    }
+
+    /** The name the records give a packet's type: "1" the popularity packet, "2" the gold packet. */
+    private static String typeName(Packet p) {
+        return "1".equals(p.typeId) ? "人气红包" : "金币红包";
+    }
+
+    /**
+     * red_bag_send: a page of the packets the user sent, newest first, as SendPkgData rows
+     * (typename, money_all, createtime in seconds).
+     */
+    private JsonArray sentPackets(State.Account me, String pageId) {
+        int skip = (Math.max(1, StandinServer.parseInt(pageId, 1)) - 1) * RECORD_PAGE;
+        JsonArray list = new JsonArray();
+        for (Packet p : newestPackets()) {
+            if (p.senderId.equals(me.userid) && skip-- <= 0 && list.size() < RECORD_PAGE) {
+                list.add(Config.obj("typename", typeName(p),
+                        "money_all", String.valueOf(p.money), "createtime", p.created / 1000));
+            }
+        }
+        return list;
+    }
+
+    /** red_bag_send_sum: how many packets the user sent and their gold, as SendTotalData. */
+    private JsonObject sentTotal(State.Account me) {
+        int count = 0;
+        long gold = 0;
+        for (Packet p : packets.values()) {
+            if (p.senderId.equals(me.userid)) {
+                count++;
+                gold += p.money;
+            }
+        }
+        return Config.obj("send_count_redbag", String.valueOf(count), "send_money__bag", String.valueOf(gold));
+    }
+
+    /**
+     * red_bag_accept: a page of the shares the user took, newest packet first, as ReceivcePkgData
+     * rows: the packet (sendred_id, typename), the gold taken (one_number), when it was taken
+     * (createtime in seconds) and the sender (userid, username, user_pic).
+     */
+    private JsonArray takenPackets(State.Account me, String pageId) {
+        int skip = (Math.max(1, StandinServer.parseInt(pageId, 1)) - 1) * RECORD_PAGE;
+        JsonArray list = new JsonArray();
+        synchronized (server.state) {
+            for (Packet p : newestPackets()) {
+                Long share = p.taken.get(me.userid);
+                if (share == null || skip-- > 0 || list.size() >= RECORD_PAGE) {
+                    continue;
+                }
+                State.Account sender = server.state.byId(p.senderId);
+                list.add(Config.obj("sendred_id", p.id, "accpetuserid", me.userid, "typename", typeName(p),
+                        "one_number", String.valueOf(share), "createtime", p.takenAt.get(me.userid) / 1000,
+                        "userid", StandinServer.parseInt(p.senderId, 0), "username", sender.profile.get("name_nike").getAsString(),
+                        "user_pic", sender.profile.get("user_pic").getAsString()));
+            }
+        }
+        return list;
+    }
+
+    /** red_bag_accetp_sum: how many shares the user took and their gold, as ReceivceTotalData. */
+    private JsonObject takenTotal(State.Account me) {
+        int count = 0;
+        long gold = 0;
+        synchronized (server.state) {
+            for (Packet p : packets.values()) {
+                Long share = p.taken.get(me.userid);
+                if (share != null) {
+                    count++;
+                    gold += share;
+                }
+            }
+        }
+        return Config.obj("accpet_count_redbag", String.valueOf(count), "money_accpet_bag", String.valueOf(gold));
+    }
+
+    @Override
     public boolean frame(SocketHub hub, SocketHub.Session s, String from, String to, String code, String body) {
         if (hub == server.roomSocket()) {
             return roomFrame(s, from, to, code, body);
@@ -384,6 +486,8 @@ class RoomPlayApi implements Api {
         final long created = System.currentTimeMillis();
         /** grabber id -> gold taken, in the order taken */
         final Map<String, Long> taken = new LinkedHashMap<>();
+        /** grabber id -> when the share was taken, in ms */
+        final Map<String, Long> takenAt = new LinkedHashMap<>();
 
         Packet(String id, String roomId, String senderId, String typeId, String word, int count, long money) {
             this.id = id;
@@ -466,6 +570,7 @@ class RoomPlayApi implements Api {
                     int rest = p.count - p.taken.size();
                     long share = rest == 1 ? p.left() : p.left() / rest;
                     p.taken.put(s.userid, share);
+                    p.takenAt.put(s.userid, System.currentTimeMillis());
                     me.gold += share;
                     status = "200";
                 }
@@ -590,6 +695,22 @@ class RoomPlayApi implements Api {
         boolean running() {
             return !"0".equals(stage) && !"9".equals(stage);
         }
+    }
+
+    /** roomid -> the results of its dice game's finished rounds, in the order played */
+    final Map<String, java.util.List<JsonObject>> history = new ConcurrentHashMap<>();
+
+    /**
+     * game_dahuasai "roomsdkid": the room's finished dice rounds as GameResult rows, the first
+     * round first (the history dialog opens at the first and steps on with its next button),
+     * each with its players' dice and results in da_game_all; an empty list when none.
+     */
+    private JsonArray gameHistory(String roomId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject round : history.getOrDefault(roomId == null ? "" : roomId, java.util.List.of())) {
+            list.add(round.deepCopy());
+        }
+        return list;
     }
 
     /** roomid -> its dice game */
@@ -1025,7 +1146,9 @@ class RoomPlayApi implements Api {
         }
         game.exp = "共" + total + "个[" + game.face + "]";
         game.stage = "9";
-        String result = gameJson(game, null).toString();
+        JsonObject round = gameJson(game, null);
+        history.computeIfAbsent(s.roomId, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(round);
+        String result = round.toString();
         for (SocketHub.Session m : roomApi().members(s.roomId)) {
             if (!m.socket.isClosed()) {
                 m.send(s.userid + "-" + s.roomId, "N00", result);

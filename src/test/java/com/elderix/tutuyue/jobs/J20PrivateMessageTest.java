@@ -25,6 +25,8 @@ import com.elderix.tutuyue.bean.MsgBean;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.adapter.MsgRecyAdapter;
 import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
+import com.elderix.tutuyue.mvpactivity.mine.MyWalletActivity;
+import com.elderix.tutuyue.mvpactivity.mine.RedPkgRecordActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -49,7 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J20: a private message from another user shows in the messages tab; the conversation opens and
  * the reply reaches the other user through the server. A red packet sent in the chat (E0) reaches
- * the other user, who takes its gold (E1); one sent back opens on the open screen. A picture from
+ * the other user, who takes its gold (E1); one sent back opens on the open screen. The wallet's
+ * red-packet records list the packets sent and the shares taken, with their totals. A picture from
  * the gallery is uploaded and its address sent (W2); the other user's picture shows in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +174,55 @@ public class J20PrivateMessageTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("领取成功")
                 && "50.0".contentEquals(((TextView) driver.current().findViewById(R.id.tv_money)).getText())));
         assertEquals(250, server.state.byId(ann).gold);
+    }
+
+    @Test
+    public void redPacketRecordsShowWhatWasSentAndTaken() throws Exception {
+        String ann = AppDriver.register(server, "13800000209", "secret9", "Ann");
+        String bobId = AppDriver.register(server, "13800000210", "secret10", "Bob");
+        server.state.byId(ann).gold = 300;
+        server.state.byId(bobId).gold = 300;
+        // Ann sends Bob a packet of 100 that he takes, and takes his of 50, before she opens the app
+        Peer annPeer = Peer.login("13800000209", "secret9");
+        bob = Peer.login("13800000210", "secret10");
+        annPeer.send("α|" + ann + "-" + bobId + "|E0|2-恭喜发财-1-100|γ");
+        assertTrue(annPeer.await("|E0|200-"));
+        bob.send("α|" + bobId + "-" + ann + "|E0|2-大吉-1-50|γ");
+        assertTrue(bob.await("|E0|200-"));
+        bob.send("α|" + bobId + "-" + ann + "|E1|" + packetId(annPeer) + "|γ");
+        assertTrue(bob.await("|E1|200|"));
+        annPeer.send("α|" + ann + "-" + bobId + "|E1|" + packetId(bob) + "|γ");
+        assertTrue(annPeer.await("|E1|200|"));
+        annPeer.close();
+        assertEquals(250, server.state.byId(ann).gold);
+
+        AppDriver.saveLogin("13800000209", "secret9");
+        driver.launch();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        driver.run(500);
+        ViewGroup bar = driver.current().findViewById(R.id.bbl);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        driver.run(300);
+        driver.current().findViewById(R.id.tv_wallet_center).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyWalletActivity.class)));
+        driver.current().findViewById(R.id.tv_redpkg_record).performClick();
+
+        // the received tab opens first: Bob's packet, taken whole
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(RedPkgRecordActivity.class)
+                && driver.findText("共收到1个红包") != null && driver.findText("+50") != null));
+        assertEquals("50", ((TextView) ((View) driver.findText("共收到1个红包").getParent()).findViewById(R.id.tv_jinbi)).getText().toString());
+        driver.run(100);
+        driver.current().findViewById(R.id.tv_2).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("共发出1个红包") != null
+                && driver.findText("共发出1个红包").isShown() && driver.findText("-100") != null));
+        assertEquals("100", ((TextView) ((View) driver.findText("共发出1个红包").getParent()).findViewById(R.id.tv_jinbi)).getText().toString());
+        assertTrue(driver.findText("金币红包") != null);
+    }
+
+    /** The id of the packet a peer made, from its E0 answer. */
+    private static String packetId(Peer peer) {
+        String made = peer.received().stream().filter(f -> f.contains("|E0|200-")).findFirst().get();
+        return made.substring(made.indexOf("200-") + 4, made.indexOf("|γ"));
     }
 
     @Test
