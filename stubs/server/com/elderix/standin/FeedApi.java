@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the home lists, search, posts and visitors (J6, J10, J11, J28).
+// Stand-in for the app's backend: the home lists, search, posts (with a user's own list) and visitors (J6, J9, J10, J11, J28).
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;
@@ -45,6 +45,9 @@ class FeedApi implements Api {
         switch (path) {
             case "/api/indexdata.aspx":
                 return StandinServer.ok(feed(p.get("type_id"), StandinServer.parseInt(p.get("pageid"), 1), p.get("userid")));
+            case "/api/personaldynamic.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在")
+                        : StandinServer.ok(userPosts(me.userid, StandinServer.parseInt(p.get("pageid"), 1)));
             case "/api/upimg.aspx":
                 // the multipart body is not read here: the file's address only has to be unique
                 return StandinServer.ok(new JsonPrimitive(Config.FILES + "img/upload_" + nextUpload.getAndIncrement() + ".png"));
@@ -145,6 +148,38 @@ class FeedApi implements Api {
         JsonArray list = new JsonArray();
         for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < all.size() && list.size() < PAGE_SIZE; i++) {
             list.add(item(all.get(i), viewer));
+        }
+        return list;
+    }
+
+    /**
+     * PersonDynamicFragment's list: this user's posts, newest first, as DynamicData reads them. The
+     * request names no viewer, so bool_praise is 0; posts go out unreviewed, so audi_state is "1"
+     * (the app marks only "0" as waiting for review).
+     */
+    private JsonArray userPosts(String userid, int page) {
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (server.state.posts) {
+            for (JsonObject post : server.state.posts) {
+                if (post.get("user_all_id").getAsString().equals(userid)) {
+                    mine.add(post);
+                }
+            }
+        }
+        Collections.reverse(mine);
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < mine.size() && list.size() < PAGE_SIZE; i++) {
+            JsonObject row = item(mine.get(i), null);
+            row.addProperty("order_id", row.get("order_id").getAsInt());
+            row.addProperty("user_all_id", row.get("user_all_id").getAsInt());
+            row.add("user_nick", row.remove("name_nick"));
+            row.add("skill_base_exp", row.remove("skill_exp"));
+            State.Account author = server.state.byId(userid);
+            row.addProperty("userloginid", author == null ? "" : text(author.profile, "userloginid"));
+            row.addProperty("comment_number", row.get("sum_comment").getAsString());
+            row.addProperty("audi_state", "1");
+            row.addProperty("name_color", 0);
+            list.add(row);
         }
         return list;
     }

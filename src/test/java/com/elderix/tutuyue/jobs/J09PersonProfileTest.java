@@ -133,6 +133,39 @@ public class J09PersonProfileTest {
         assertEquals("色情", reports.get(0).get("reason").getAsString());
     }
 
+    @Test
+    public void postsTabListsTheUsersPosts() throws Exception {
+        AppDriver.register(server, "13800000905", "secret9", "Eve");
+        String other = AppDriver.register(server, "13800000906", "secret9", "Fay");
+        String stranger = AppDriver.register(server, "13800000907", "secret9", "Gus");
+        J10PostsFeedTest.release(other, "first of Fay");
+        J10PostsFeedTest.release(stranger, "not Fay's");
+        J10PostsFeedTest.release(other, "second of Fay");
+        AppDriver.saveLogin("13800000905", "secret9");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        android.content.Intent intent = new android.content.Intent(driver.current(), PersonCenterActivity.class);
+        intent.putExtra("use_id", other);
+        driver.current().startActivity(intent);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(PersonCenterActivity.class) && driver.findText("Fay") != null));
+        PersonCenterActivity page = (PersonCenterActivity) driver.current();
+
+        // the "动态" tab, tapped: PersonDynamicFragment lists her posts (personaldynamic), newest first
+        AppDriver.findText(page.findViewById(R.id.tabLayout), "动态").performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("second of Fay") != null));
+        View list = driver.findText("second of Fay");
+        while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        assertEquals(0, rows.getChildAdapterPosition(
+                (View) driver.findText("second of Fay").getParent().getParent()));
+        rows.scrollToPosition(1);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("first of Fay") != null));
+        assertEquals(null, driver.findText("not Fay's"));
+    }
+
     private Set<String> follows(String userid) {
         return server.state.followsOf(userid);
     }
