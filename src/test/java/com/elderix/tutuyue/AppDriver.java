@@ -237,6 +237,13 @@ public class AppDriver {
     }
 
     /** A view of the current screen (dialogs in its window included) showing this text. */
+    /** From the main screen: its last bottom tab, the user's own ("mine") page. */
+    public void openMineTab() {
+        ViewGroup bar = current().findViewById(R.id.bbl);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        run(300);
+    }
+
     public TextView findText(String text) {
         return current() == null ? null : findText(current().getWindow().getDecorView(), text);
     }

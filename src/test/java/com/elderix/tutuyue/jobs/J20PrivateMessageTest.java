@@ -68,7 +68,6 @@ public class J20PrivateMessageTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         driver = new AppDriver();
-        AppDriver.resetAppStatics();
     }
 
     @After
@@ -200,9 +199,7 @@ public class J20PrivateMessageTest {
         driver.launch();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         driver.run(500);
-        ViewGroup bar = driver.current().findViewById(R.id.bbl);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        driver.run(300);
+        driver.openMineTab();
         driver.current().findViewById(R.id.tv_wallet_center).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyWalletActivity.class)));
         driver.current().findViewById(R.id.tv_redpkg_record).performClick();

@@ -48,7 +48,6 @@ public class J21NoticeTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         driver = new AppDriver();
-        AppDriver.resetAppStatics();
     }
 
     @After

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -40,7 +39,6 @@ public class J22EditProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.resetAppStatics();
         server = AppDriver.startServer();
         driver = new AppDriver();
     }
@@ -58,9 +56,7 @@ public class J22EditProfileTest {
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         driver.run(500);
-        ViewGroup bar = driver.current().findViewById(R.id.bbl);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        driver.run(300);
+        driver.openMineTab();
         driver.current().findViewById(R.id.ll_top).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyPersonalCenterActivity.class)
                 && "编辑资料".contentEquals(text(R.id.tv_edit))));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elderix.project.module.mine.MyPersonalCenterActivity;
@@ -44,7 +43,6 @@ public class J22VoiceTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.resetAppStatics();
         server = AppDriver.startServer();
         driver = new AppDriver();
     }
@@ -66,9 +64,7 @@ public class J22VoiceTest {
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         driver.run(500);
-        ViewGroup bar = driver.current().findViewById(R.id.bbl);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        driver.run(300);
+        driver.openMineTab();
         driver.current().findViewById(R.id.ll_top).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyPersonalCenterActivity.class)));
         driver.current().findViewById(R.id.tv_edit).performClick();
@@ -115,9 +111,7 @@ public class J22VoiceTest {
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         driver.run(500);
-        ViewGroup bar = driver.current().findViewById(R.id.bbl);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        driver.run(300);
+        driver.openMineTab();
         Activity main = driver.current();
         main.findViewById(R.id.tv_recharge_center).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ShoppingActivity.class)));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,7 +45,6 @@ public class J23WalletTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.resetAppStatics();
         server = AppDriver.startServer();
         driver = new AppDriver();
     }
@@ -71,9 +69,7 @@ public class J23WalletTest {
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         driver.run(500);
-        ViewGroup bar = driver.current().findViewById(R.id.bbl);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        driver.run(300);
+        driver.openMineTab();
         driver.current().findViewById(R.id.tv_wallet_center).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyWalletActivity.class)));
         return me;

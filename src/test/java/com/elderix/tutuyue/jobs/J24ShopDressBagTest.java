@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,9 +63,7 @@ public class J24ShopDressBagTest {
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         driver.run(1000);
-        ViewGroup bar = driver.current().findViewById(R.id.bbl);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        driver.run(300);
+        driver.openMineTab();
         driver.current().findViewById(R.id.tv_recharge_center).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ShoppingActivity.class)
                 && driver.findText("星光") != null && driver.findText("花环") != null));
@@ -108,9 +105,7 @@ public class J24ShopDressBagTest {
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         driver.run(1000);
-        ViewGroup bar = driver.current().findViewById(R.id.bbl);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        driver.run(300);
+        driver.openMineTab();
         driver.current().findViewById(R.id.tv_recharge_center).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ShoppingActivity.class) && driver.findText("星光") != null));
         Activity shop = driver.current();

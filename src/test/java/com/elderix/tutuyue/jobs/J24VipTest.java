@@ -47,7 +47,6 @@ public class J24VipTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.resetAppStatics();
         server = AppDriver.startServer();
         driver = new AppDriver();
     }
@@ -66,9 +65,7 @@ public class J24VipTest {
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         driver.run(500);
-        ViewGroup bar = driver.current().findViewById(R.id.bbl);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        driver.run(300);
+        driver.openMineTab();
         driver.current().findViewById(R.id.tv_vip_center).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyVipActivity.class)
                 && "会员权益（2/6）".equals(text(R.id.tv_member_num))));

@@ -3,7 +3,6 @@ package com.elderix.tutuyue.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.elderix.standin.StandinServer;
@@ -39,7 +38,6 @@ public class J26InviteTest {
 
     @Before
     public void setUp() throws Exception {
-        AppDriver.resetAppStatics();
         server = AppDriver.startServer();
         driver = new AppDriver();
     }
@@ -65,9 +63,7 @@ public class J26InviteTest {
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         driver.run(500);
-        ViewGroup bar = driver.current().findViewById(R.id.bbl);
-        bar.getChildAt(bar.getChildCount() - 1).performClick();
-        driver.run(300);
+        driver.openMineTab();
         driver.current().findViewById(R.id.ll_yqjl).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(InviteFriendActivity.class)));
         driver.current().findViewById(R.id.iv_share).performClick();

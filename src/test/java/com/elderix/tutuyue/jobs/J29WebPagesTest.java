@@ -44,7 +44,6 @@ public class J29WebPagesTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         driver = new AppDriver();
-        AppDriver.resetAppStatics();
     }
 
     @After

@@ -41,7 +41,6 @@ public class J30TestScreensTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         driver = new AppDriver();
-        AppDriver.resetAppStatics();
     }
 
     @After

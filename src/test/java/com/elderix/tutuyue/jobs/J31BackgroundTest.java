@@ -57,7 +57,6 @@ public class J31BackgroundTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         driver = new AppDriver();
-        AppDriver.resetAppStatics();
         // a fresh process: no earlier log-out marks the socket as closed by the user
         SocketManger.getInstance().setUserExit(false);
     }
