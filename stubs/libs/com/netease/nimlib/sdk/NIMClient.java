@@ -28,8 +28,17 @@ public class NIMClient {
 
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         if (info != null && isValid(info)) {
+            auth.account = info.getAccount();
             auth.status = StatusCode.LOGINED;
         }
+    }
+
+    public static String getCurrentAccount() {
+        return auth.account;
+    }
+
+    public static StatusCode getStatus() {
+        return auth.status;
     }
 
     @SuppressWarnings("unchecked")
@@ -52,6 +61,7 @@ public class NIMClient {
 
         private final List<Observer<StatusCode>> observers = new CopyOnWriteArrayList<>();
         private volatile StatusCode status = StatusCode.UNLOGIN;
+        private volatile String account;
 
         @Override
         public AbortableFuture<LoginInfo> login(LoginInfo info) {
@@ -59,6 +69,7 @@ public class NIMClient {
             mainHandler.post(() -> {
                 setStatus(StatusCode.LOGINING);
                 if (info != null && isValid(info)) {
+                    account = info.getAccount();
                     setStatus(StatusCode.LOGINED);
                     future.succeed(info);
                 } else {

@@ -6,12 +6,15 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
 import com.elderix.tutuyue.MyApp;
 import com.elderix.tutuyue.mvpactivity.messages.AVChatActivity;
 import com.elderix.tutuyue.mvpactivity.messages.AVChatOptions;
 
 /**
- * Entry of the voice call kit: holds the app's options and starts calls on AVChatActivity.
+ * Entry of the voice call kit: holds the app's options, starts calls on AVChatActivity and opens it
+ * for each call that reaches this user.
  */
 public class AVChatKit {
 
@@ -27,9 +30,17 @@ public class AVChatKit {
         }
     };
 
+    private static final Observer<AVChatData> incomingCallObserver = new Observer<AVChatData>() {
+        @Override
+        public void onEvent(AVChatData data) {
+            AVChatActivity.incomingCall(MyApp.getAppContext(), data);
+        }
+    };
+
     public static void init(AVChatOptions options) {
         avChatOptions = options;
         NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, true);
+        AVChatManager.getInstance().observeIncomingCall(incomingCallObserver, true);
     }
 
     public static AVChatOptions getAvChatOptions() {

@@ -9,10 +9,16 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.avchat.AVChatCallback;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
+import com.netease.nimlib.sdk.avchat.constant.AVChatTimeOutEvent;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.netease.nimlib.sdk.avchat.model.AVChatCalleeAckEvent;
+import com.netease.nimlib.sdk.avchat.model.AVChatCommonEvent;
 import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.netease.nimlib.sdk.avchat.model.AVChatNotifyOption;
 import com.netease.nimlib.sdk.avchat.model.AVChatParameters;
 import com.elderix.libbase.image.ImageLoader;
 import com.elderix.project.common.manager.UserManager;
@@ -25,10 +31,14 @@ import com.elderix.tutuyue.utils.SocketApi;
 import com.elderix.tutuyue.utils.TimeUtil;
 import com.elderix.tutuyue.widget.AVChatKit;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The voice call screen: calling (outgoing), ringing (incoming), in call with mute, speaker and
- * hang up, and ended. The call is a two-party audio room of AVChatManager; while it lasts the fee
- * record (M76) is reported every minute and once more when it ends.
+ * hang up, and ended. AVChatManager carries the call to the callee; once accepted both sides meet
+ * in the audio room named by the call's chat id. The caller reports the fee record (M76) when the
+ * call begins, every minute and once more when it ends.
  */
 public class AVChatActivity extends BaseActivity {
 
@@ -40,6 +50,7 @@ public class AVChatActivity extends BaseActivity {
     public static final String KEY_MY_NAME = "KEY_MY_NAME";
     public static final String KEY_MY_PIC = "KEY_MY_PIC";
     public static final String KEY_PRICE = "KEY_PRICE";
+    public static final String KEY_CHAT_ID = "KEY_CHAT_ID";
 
     /** Started by this user (AVChatKit.outgoingCall). */
     public static final int SOURCE_OUTGOING = 1;
@@ -53,6 +64,7 @@ public class AVChatActivity extends BaseActivity {
 
     private static final long FEE_INTERVAL_MS = 60 * 1000L;
     private static final long CLOSE_DELAY_MS = 1500L;
+    private static final int CODE_PEER_OFFLINE = 11001;
 
     private ImageView ivHead;
     private TextView tvName;
@@ -67,6 +79,8 @@ public class AVChatActivity extends BaseActivity {
     private String myUserId;
     private String roomName;
     private int callType;
+    private int source;
+    private long chatId;
     private int state;
     private long startTime;
     private long lastFeeTime;
@@ -89,6 +103,61 @@ public class AVChatActivity extends BaseActivity {
             handler.postDelayed(this, 1000);
         }
     };
+
+    private final Observer<AVChatCalleeAckEvent> ackObserver = new Observer<AVChatCalleeAckEvent>() {
+        @Override
+        public void onEvent(AVChatCalleeAckEvent event) {
+            if (event.getChatId() != chatId) {
+                return;
+            }
+            if (event.getEvent() == AVChatEventType.CALLEE_ACK_AGREE) {
+                joinCallRoom();
+            } else {
+                endCall(getString(R.string.avchat_refused));
+            }
+        }
+    };
+
+    private final Observer<AVChatCommonEvent> hangUpObserver = new Observer<AVChatCommonEvent>() {
+        @Override
+        public void onEvent(AVChatCommonEvent event) {
+            if (event.getChatId() != chatId) {
+                return;
+            }
+            if (state == STATE_IN_CALL) {
+                reportFee(System.currentTimeMillis());
+            }
+            endCall(getString(R.string.avchat_ended));
+        }
+    };
+
+    private final Observer<AVChatTimeOutEvent> timeoutObserver = new Observer<AVChatTimeOutEvent>() {
+        @Override
+        public void onEvent(AVChatTimeOutEvent event) {
+            if (state == STATE_CALLING || state == STATE_RINGING) {
+                endCall(getString(R.string.avchat_no_answer));
+            }
+        }
+    };
+
+    /** Opens the ringing screen for a call that reaches this user; its extra holds the caller's name and picture. */
+    public static void incomingCall(Context context, AVChatData data) {
+        JSONObject extra;
+        try {
+            extra = new JSONObject(data.getExtra());
+        } catch (JSONException e) {
+            extra = new JSONObject();
+        }
+        Intent intent = new Intent(context, AVChatActivity.class);
+        intent.putExtra(KEY_ACCOUNT, data.getAccount());
+        intent.putExtra(KEY_DISPLAY_NAME, extra.optString(KEY_MY_NAME));
+        intent.putExtra(KEY_HEAD_URL, extra.optString(KEY_MY_PIC));
+        intent.putExtra(KEY_CALL_TYPE, data.getChatType().getValue());
+        intent.putExtra(KEY_SOURCE, SOURCE_INCOMING);
+        intent.putExtra(KEY_CHAT_ID, data.getChatId());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 
     public static void outgoingCall(Context context, String account, String displayName, String headUrl,
                                     int callType, int source, String myName, String myPic, String price) {
@@ -136,20 +205,51 @@ public class AVChatActivity extends BaseActivity {
         tvName.setText(CommonUtils.isNull(intent.getStringExtra(KEY_DISPLAY_NAME)));
         ImageLoader.displayCircleImg(this, intent.getStringExtra(KEY_HEAD_URL), ivHead);
 
-        int source = intent.getIntExtra(KEY_SOURCE, SOURCE_OUTGOING);
-        // Both sides name the room caller_callee, so they meet in the same one.
-        roomName = source == SOURCE_INCOMING ? account + "_" + myUserId : myUserId + "_" + account;
+        source = intent.getIntExtra(KEY_SOURCE, SOURCE_OUTGOING);
+        chatId = intent.getLongExtra(KEY_CHAT_ID, 0);
         if (account == null || account.isEmpty()) {
             toast(getString(R.string.avchat_no_peer));
             finish();
             return;
         }
+        AVChatManager manager = AVChatManager.getInstance();
+        manager.observeCalleeAckNotification(ackObserver, true);
+        manager.observeHangUpNotification(hangUpObserver, true);
+        manager.observeTimeoutNotification(timeoutObserver, true);
         if (source == SOURCE_INCOMING) {
             setState(STATE_RINGING);
         } else {
             setState(STATE_CALLING);
-            joinCallRoom();
+            call();
         }
+    }
+
+    private void call() {
+        AVChatNotifyOption option = new AVChatNotifyOption();
+        try {
+            option.extendMessage = new JSONObject().put(KEY_MY_NAME, getIntent().getStringExtra(KEY_MY_NAME))
+                    .put(KEY_MY_PIC, getIntent().getStringExtra(KEY_MY_PIC)).toString();
+        } catch (JSONException ignored) {
+        }
+        AVChatManager.getInstance().call2(account, AVChatType.AUDIO, option, new AVChatCallback<AVChatData>() {
+            @Override
+            public void onSuccess(AVChatData data) {
+                chatId = data.getChatId();
+                if (state == STATE_ENDED) {
+                    AVChatManager.getInstance().hangUp2(chatId, null);
+                }
+            }
+
+            @Override
+            public void onFailed(int code) {
+                endCall(getString(code == CODE_PEER_OFFLINE ? R.string.avchat_offline : R.string.avchat_failed));
+            }
+
+            @Override
+            public void onException(Throwable exception) {
+                endCall(getString(R.string.avchat_failed));
+            }
+        });
     }
 
     @Override
@@ -158,7 +258,22 @@ public class AVChatActivity extends BaseActivity {
         findViewById(R.id.iv_avchat_refuse).setOnClickListener(v -> hangUp());
         findViewById(R.id.iv_avchat_accept).setOnClickListener(v -> {
             setState(STATE_CALLING);
-            joinCallRoom();
+            AVChatManager.getInstance().accept2(chatId, new AVChatCallback<Void>() {
+                @Override
+                public void onSuccess(Void aVoid) {
+                    joinCallRoom();
+                }
+
+                @Override
+                public void onFailed(int code) {
+                    endCall(getString(R.string.avchat_failed));
+                }
+
+                @Override
+                public void onException(Throwable exception) {
+                    endCall(getString(R.string.avchat_failed));
+                }
+            });
         });
         tvMute.setOnClickListener(v -> {
             boolean mute = !AVChatManager.getInstance().isMicrophoneMute();
@@ -177,6 +292,10 @@ public class AVChatActivity extends BaseActivity {
     }
 
     private void joinCallRoom() {
+        if (state == STATE_ENDED) {
+            return;
+        }
+        roomName = String.valueOf(chatId);
         AVChatManager manager = AVChatManager.getInstance();
         manager.enableRtc();
         AVChatParameters parameters = new AVChatParameters();
@@ -215,6 +334,9 @@ public class AVChatActivity extends BaseActivity {
     private void hangUp() {
         if (state == STATE_IN_CALL) {
             reportFee(System.currentTimeMillis());
+        }
+        if (chatId != 0 && state != STATE_ENDED) {
+            AVChatManager.getInstance().hangUp2(chatId, null);
         }
         endCall(getString(R.string.avchat_ended));
     }
@@ -267,6 +389,9 @@ public class AVChatActivity extends BaseActivity {
      * Sends the fee record of this call; stopTime 0 means the call has just begun.
      */
     private void reportFee(long stopTime) {
+        if (source != SOURCE_OUTGOING) {
+            return;
+        }
         CallFeeBean bean = new CallFeeBean();
         bean.setSessionID(String.valueOf(AVChatManager.getInstance().getCurrentChatId()));
         bean.setUserid_see(myUserId);
@@ -305,9 +430,16 @@ public class AVChatActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        AVChatManager manager = AVChatManager.getInstance();
+        manager.observeCalleeAckNotification(ackObserver, false);
+        manager.observeHangUpNotification(hangUpObserver, false);
+        manager.observeTimeoutNotification(timeoutObserver, false);
         if (state != STATE_ENDED) {
             if (state == STATE_IN_CALL) {
                 reportFee(System.currentTimeMillis());
+            }
+            if (chatId != 0) {
+                manager.hangUp2(chatId, null);
             }
             state = STATE_ENDED;
             leaveCallRoom();

@@ -1,0 +1,11 @@
+// Stands in for the NetEase AVChat SDK: the callee's answer to an outgoing call.
+package com.netease.nimlib.sdk.avchat.model;
+
+import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
+
+public class AVChatCalleeAckEvent extends AVChatCommonEvent {
+
+    public AVChatCalleeAckEvent(long chatId, String account, AVChatEventType event) {
+        super(chatId, account, event);
+    }
+}
