@@ -44,6 +44,9 @@ public class Config {
         return o;
     }
 
+    /** The banners' links: the rank page (a web page), and "typejump1", the month card page in AppBannerUtils. */
+    static final String RANK_PAGE = "http://apk.app.example:8001/Api/Rank/index.html";
+
     /** The app version the backend offers (Ver_audi) with its APK; the app offers an update above 10039. */
     public static volatile String offeredVersion = "10000";
 
@@ -63,9 +66,11 @@ public class Config {
         top.add(obj("group_key", "推荐", "group_values", "1", "group_values_one", "", "group_values_two", "", "type_id", 1));
         top.add(obj("group_key", "最新", "group_values", "2", "group_values_one", "", "group_values_two", "", "type_id", 2));
         JsonArray ad = new JsonArray();
-        ad.add(obj("message_id", "1", "title", "欢迎", "title_pic", FILES + "img/banner_1.png", "jump_http", ""));
+        ad.add(obj("message_id", "1", "title", "排行榜", "title_pic", FILES + "img/banner_1.png", "jump_http", RANK_PAGE));
+        ad.add(obj("message_id", "2", "title", "月卡", "title_pic", FILES + "img/banner_2.png", "jump_http", "typejump1"));
         JsonArray roomAd = new JsonArray();
-        roomAd.add(obj("message_id", 1, "title", "欢迎", "title_pic", FILES + "img/room_banner_1.png", "jump_http", ""));
+        roomAd.add(obj("message_id", 1, "title", "排行榜", "title_pic", FILES + "img/room_banner_1.png", "jump_http", RANK_PAGE));
+        roomAd.add(obj("message_id", 2, "title", "月卡", "title_pic", FILES + "img/room_banner_2.png", "jump_http", "typejump1"));
         return obj("PicUrl", FILES + "img/splash.png",
                 "room_type", roomTypes,
                 "room_ad", roomAd,

@@ -152,6 +152,10 @@ class RoomPlayApi implements Api {
             case "Z12":
                 smash(s, code, body.trim());
                 return true;
+            case "M66":
+                // the web lottery's draw (LotteryActivity's StartDraw)
+                lottery(s, body);
+                return true;
             default:
                 return false;
         }
@@ -1313,7 +1317,7 @@ class RoomPlayApi implements Api {
             s.send(route, "L1", "201");
         } else {
             s.userid = a.userid;
-            s.send(route, "L1", String.join("-", "200", a.userid, "0", "0", "0", "0", "0"));
+            s.send(route, "L1", String.join("-", "200", a.userid, "0", "0", "0", "0", String.valueOf(a.gold / HEADLINE_PRICE)));
         }
         return true;
     }
@@ -1335,10 +1339,13 @@ class RoomPlayApi implements Api {
         s.send(s.userid + "-" + LOBBY_ID, "S7", "300");
     }
 
+    /** The gold a lobby headline costs, as the app's fee prompt names it. */
+    static final int HEADLINE_PRICE = 10;
+
     /**
      * A text or sticker (S5), or a headline (D1, with W10 its type), goes to everyone in the lobby
-     * with the sender's head picture (W13) and name (W15); the sender gets S9 "306-headlines left".
-     * Headlines are bought, and no account has any here: a paid one answers 309.
+     * with the sender's head picture (W13) and name (W15); the sender gets S9 "306-headlines left",
+     * the headlines its gold still buys. A headline takes its price from the gold: 309 when short.
      */
     private void lobbyMessage(SocketHub.Session s, String code, String body) {
         State.Account a = server.state.byId(s.userid);
@@ -1348,8 +1355,13 @@ class RoomPlayApi implements Api {
             return;
         }
         if ("D1".equals(code)) {
-            s.send(route, "S9", "309");
-            return;
+            synchronized (server.state) {
+                if (a.gold < HEADLINE_PRICE) {
+                    s.send(route, "S9", "309");
+                    return;
+                }
+                a.gold -= HEADLINE_PRICE;
+            }
         }
         StringBuilder out = new StringBuilder();
         for (String field : body.split("-")) {
@@ -1366,9 +1378,9 @@ class RoomPlayApi implements Api {
             if (member.socket.isClosed()) {
                 lobby.remove(member);
             } else {
-                member.send(route, "S5", out.toString());
+                member.send(route, code, out.toString());
             }
         }
-        s.send(route, "S9", "306-0");
+        s.send(route, "S9", "306-" + a.gold / HEADLINE_PRICE);
     }
 }

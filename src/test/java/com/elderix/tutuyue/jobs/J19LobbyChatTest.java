@@ -55,7 +55,7 @@ public class J19LobbyChatTest {
 
     @Test
     public void lobbyChatGoesBothWays() throws Exception {
-        AppDriver.register(server, "13800001901", "secret", "Ann");
+        String ann = AppDriver.register(server, "13800001901", "secret", "Ann");
         String bob = AppDriver.register(server, "13800001902", "secret", "Bob");
         AppDriver.saveLogin("13800001901", "secret");
         driver.launch();
@@ -78,6 +78,17 @@ public class J19LobbyChatTest {
             other.send(bob + "-0", "S5", "W7β" + System.currentTimeMillis() / 1000 + "-W8βu1-W1β晚上好η");
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> listShows("晚上好-")));
             assertTrue(listShows("Bob"));
+
+            // a paid headline (D1), once its fee prompt is confirmed, takes 10 gold and reaches the lobby; the next is short
+            server.state.byId(ann).gold = 10;
+            driver.current().findViewById(R.id.button_toutiao).performClick();
+            input.setText("头条");
+            driver.current().findViewById(R.id.buttonSendMessage).performClick();
+            driver.findDialogText("确定").performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> other.received("|D1|") != null && server.state.byId(ann).gold == 0));
+            input.setText("头条");
+            driver.current().findViewById(R.id.buttonSendMessage).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText("当前余额不足，是否前往充值") != null));
         }
     }
 

@@ -71,6 +71,15 @@ public class J29WebPagesTest {
         getUserGold.setAccessible(true);
         getUserGold.invoke(bridge);
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> "javascript:GetGold('120')".equals(shadowOf(web).getLastLoadedUrl())));
+
+        // its draw (M66 on the main socket): a draw of 20 gold goes back to the page; 10 draws (190) are more than is left
+        Method startDraw = bridge.getClass().getMethod("StartDraw", int.class);
+        startDraw.setAccessible(true);
+        startDraw.invoke(bridge, 1);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:LuckyDraw('1','")
+                && server.state.byId(ann).gold == 100));
+        startDraw.invoke(bridge, 10);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText("当前余额不足，是否前往充值") != null));
     }
 
     @Test
