@@ -4,15 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.ActivityUtils;
 import com.elderix.standin.StandinServer;
 import com.elderix.standin.State;
 import com.elderix.tutuyue.AppDriver;
@@ -22,7 +21,6 @@ import com.elderix.tutuyue.mvpactivity.live.BuyYuekaActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyVipActivity;
 import com.elderix.tutuyue.mvpactivity.mine.OpenVIPActivity;
 import com.elderix.tutuyue.mvpactivity.web.LotteryActivity;
-import com.elderix.tutuyue.utils.AppBannerUtils;
 import com.payment.Billing;
 
 import org.junit.After;
@@ -96,12 +94,16 @@ public class J24VipTest {
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         driver.run(500);
-        // what the lottery page's Android_ToPay hands over
-        Bundle bundle = new Bundle();
-        bundle.putString("totalMoney", "45");
-        bundle.putString("realMoney", "30");
-        bundle.putString("goodsName", "月卡");
-        ActivityUtils.startActivity(bundle, BuyYuekaActivity.class);
+        // the home's second banner links the month card page, whose buy button hands the card's price to its bridge
+        ViewPager banner = (ViewPager) ((ViewGroup) driver.current().findViewById(R.id.banner)).getChildAt(0);
+        banner.getChildAt(1).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LotteryActivity.class)));
+        WebView page = webView(driver.current().getWindow().getDecorView());
+        assertEquals("http://apk.example:8001/Api/Yueka/index.html?userid=" + me.userid, shadowOf(page).getLastLoadedUrl());
+        Object bridge = shadowOf(page).getJavascriptInterface("appSdk");
+        Method toPay = bridge.getClass().getMethod("Android_ToPay", String.class, String.class, String.class, String.class);
+        toPay.setAccessible(true);
+        toPay.invoke(bridge, me.userid, "30", "30", "月卡");
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(BuyYuekaActivity.class)));
         assertEquals("实付：30元", text(R.id.tv_real_money));
 
@@ -113,10 +115,8 @@ public class J24VipTest {
         driver.current().findViewById(R.id.tv_pay).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("购买成功")));
 
-        // the month card page (a banner's link) takes the silver card's reward through its bridge: once a day
-        AppBannerUtils.linkActive(AppBannerUtils.TYPE_MONTH_CARD, "1", false);
+        // back on the month card page, it takes the silver card's reward through its bridge: once a day
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LotteryActivity.class)));
-        Object bridge = shadowOf(webView(driver.current().getWindow().getDecorView())).getJavascriptInterface("appSdk");
         Method take = bridge.getClass().getMethod("Android_Lingqu_yinka", String.class);
         take.setAccessible(true);
         take.invoke(bridge, "1");
