@@ -262,6 +262,7 @@ class AccountApi implements Api {
         synchronized (state) {
             state.byPhone.remove(me.phone);
             state.byId.remove(me.userid);
+            state.deletedPhones.add(me.phone);
             me.token = "";
         }
         privacy.remove(me.userid);

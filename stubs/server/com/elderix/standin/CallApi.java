@@ -210,7 +210,7 @@ class CallApi implements Api {
     /**
      * M76: the call's fee record. Without a stop time the call begins; with one it ends and the
      * payer (the side that is not the voice actor) pays each started minute. 200 done, 201 bad
-     * record, 203 the gold ran out (what it held was paid).
+     * record or a stop for a call that never began, 203 the gold ran out (what it held was paid).
      */
     private synchronized String fee(String body) {
         JsonObject bean;
@@ -233,6 +233,9 @@ class CallApi implements Api {
         State.Account payer = actor == b ? a : b;
         String session = str(bean, "sessionid");
         JsonObject call = running.get(session);
+        if (call == null && !str(bean, "call_time_stop").isEmpty()) {
+            return "201";
+        }
         if (call == null) {
             call = Config.obj("call_id", String.valueOf(nextCallId.getAndIncrement()), "sessionid", session,
                     "userid_see", caller, "see_userid", callee, "actor", actor.userid, "payer", payer.userid,
@@ -353,7 +356,7 @@ class CallApi implements Api {
                 "sound_call_time", seconds, "sound_call_time_stop", stop,
                 "call_pric", str(actor.profile, "price_sound_call"), "pric_number", str(call, "fee"),
                 "user_get_momey", str(call, "fee"), "grate_bit", call.get("comment").isJsonObject(),
-                "call_state", ended && seconds > 0, "type", 0, "createtime", String.valueOf(start),
+                "call_state", ended && seconds > 0, "type", 0, "createtime", String.valueOf(start), "createtime_number", start,
                 "user_pic", str(callee.profile, "user_pic"), "accpet_name_nike", str(callee.profile, "name_nike"),
                 "accept_user_service_state", doNotDisturb(callee),
                 "send_user_pic", str(caller.profile, "user_pic"), "send_name_nike", str(caller.profile, "name_nike"),

@@ -217,7 +217,7 @@ class FeedApi implements Api {
                 "look_number", String.valueOf(post.get("look_number").getAsInt()), "forward_number", "0");
     }
 
-    private static String text(JsonObject o, String key) {
+    static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }

@@ -206,11 +206,13 @@ class ProfileOrderApi implements Api {
                 "user_charm", p.get("user_charm"), "user_treasure", p.get("user_treasure"),
                 "user_Signature", p.get("user_Signature"), "attention", String.valueOf(p.get("fans").getAsInt()),
                 "userattention", mine == null ? 0 : mine.size(),
-                "sound_user_bit", sound, "price_sound_call", p.has("price_sound_call") ? p.get("price_sound_call") : "0",
-                "user_login_state", server.mainSocket() != null && server.mainSocket().isOnline(a.userid) ? "1" : "0",
+                "sound_user_bit", "2".equals(sound) ? "1" : "0", "price_sound_call", p.has("price_sound_call") ? p.get("price_sound_call") : "0",
+                "user_login_state", server.loginState(a),
+                "user_constellation", FeedApi.text(p, "user_constellation"), "user_job", FeedApi.text(p, "user_job"),
+                "user_interest", FeedApi.text(p, "user_interest"), "user_Sig_void", FeedApi.text(p, "user_Sig_void"),
                 "shiming_skill", realNames.containsKey(a.userid),
                 "order_all", ordersOf(a.userid).size(),
-                "user_detail", new JsonArray(), "tag_all", new JsonArray(), "user_gift", new JsonArray(),
+                "user_detail", p.has("user_detail") ? p.get("user_detail") : new JsonArray(), "tag_all", new JsonArray(), "user_gift", new JsonArray(),
                 "user_medal", new JsonArray(), "live_room", new JsonArray()));
     }
 

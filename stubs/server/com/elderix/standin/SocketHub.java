@@ -251,8 +251,8 @@ public class SocketHub {
 
     /**
      * L1 "phone-password | uuid-version". Answers "status-uid-token-gold-diamond-type": 200 on
-     * success (type 0 while the profile has no nick name), 202 for an unknown account, 201 for a
-     * wrong password. A second login of the same user gets the older session "L1|206".
+     * success (type 0 while the profile has no nick name), 202 for an unknown account (225 for a
+     * deleted one), 201 for a wrong password. A second login of the same user gets the older session "L1|206".
      */
     private void login(Session s, String phone, String password) {
         State.Account a = state.byPhone(phone);
@@ -261,7 +261,7 @@ public class SocketHub {
         }
         String route = phone + "-0";
         if (a == null) {
-            s.send(route, "L1", "202");
+            s.send(route, "L1", state.deletedPhones.contains(phone) ? "225" : "202");
             return;
         }
         if (!a.password.equals(password)) {

@@ -71,6 +71,8 @@ public class State {
     final Map<String, Account> byPhone = new ConcurrentHashMap<>();
     final Map<String, Account> byId = new ConcurrentHashMap<>();
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** the phones whose accounts were deleted */
+    final Set<String> deletedPhones = ConcurrentHashMap.newKeySet();
     final Map<String, Room> rooms = new ConcurrentHashMap<>();
     /** follower id -> ids it follows */
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>();

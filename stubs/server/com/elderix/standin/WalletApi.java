@@ -742,10 +742,10 @@ class WalletApi implements Api {
         return list;
     }
 
-    /** UserInfo.aspx: the edited profile fields wait for review. */
+    /** UserInfo.aspx: the edited profile fields wait for review; an edit without a nick name (the new profile's avatar) is stored at once. */
     private JsonObject saveEdit(State.Account me, Map<String, String> p) {
         String nick = p.get("nickName");
-        if (nick == null || nick.trim().isEmpty()) {
+        if (nick != null && nick.trim().isEmpty()) {
             return StandinServer.fail(202, "昵称不能为空");
         }
         Map<String, String> fields = new LinkedHashMap<>();
@@ -759,7 +759,11 @@ class WalletApi implements Api {
                     fields.put(e.getValue(), value);
                 }
             }
-            server.state.pendingEdits.put(me.userid, fields);
+            if (nick == null) {
+                server.state.editProfile(me, fields);
+            } else {
+                server.state.pendingEdits.put(me.userid, fields);
+            }
         }
         return StandinServer.ok(null);
     }

@@ -2,8 +2,11 @@ package com.elderix.tutuyue.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,11 +21,17 @@ import com.elderix.tutuyue.mvpactivity.login.LoginActivity2;
 import com.elderix.tutuyue.mvpactivity.login.RegisterActivity;
 import com.elderix.tutuyue.utils.CommonUtils;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J2: a new user registers with an SMS code, is logged in by the app and completes the profile.
@@ -48,7 +57,7 @@ public class J02RegisterTest {
     }
 
     @Test
-    public void registersLogsInAndCompletesProfile() {
+    public void registersLogsInAndCompletesProfile() throws Exception {
         String phone = "13900000021";
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LoginActivity2.class)));
@@ -71,6 +80,14 @@ public class J02RegisterTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> server.mainSocket().isOnline(userid)));
 
         Activity complete = driver.current();
+        // an avatar from the gallery, uploaded at once
+        complete.findViewById(R.id.iv_head).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(complete).getNextStartedActivityForResult();
+        File head = new File(complete.getCacheDir(), "head.png");
+        Files.write(head.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        shadowOf(complete).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(head)));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> !ShadowDialog.getLatestDialog().isShowing()));
         text(complete, R.id.et_nick, "Cat");
         ((RadioButton) complete.findViewById(R.id.rb_female)).setChecked(true);
         text(complete, R.id.tv_birth, "2000-1-2");
@@ -82,6 +99,7 @@ public class J02RegisterTest {
         assertEquals("1", server.state.byId(userid).type());
         UserData saved = DbHelper.getInstance().getDaoSession().getUserDataDao().loadAll().get(0);
         assertEquals("Cat", saved.getName_nike());
+        assertTrue(saved.getUser_pic(), saved.getUser_pic().contains("upload_"));
     }
 
     private void click(int id) {

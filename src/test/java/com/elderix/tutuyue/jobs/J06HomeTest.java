@@ -55,6 +55,8 @@ public class J06HomeTest {
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS,
                 () -> J10PostsFeedTest.home(driver) != null && driver.findText("Bobby") != null));
         assertNull(driver.findText("Carl"));
+        // Bobby's row is filled, with his online state
+        assertNotNull(driver.findText("离线"));
 
         driver.current().findViewById(R.id.tv_search).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SearchActivity.class)));
