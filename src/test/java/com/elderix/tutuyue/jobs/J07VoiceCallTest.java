@@ -3,13 +3,20 @@ package com.elderix.tutuyue.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.elderix.project.module.call.ReceiveCallActivity;
+import com.elderix.project.module.common.person.PersonCenterActivity;
+import com.elderix.project.module.message.CallRecordActivity;
 import com.elderix.standin.StandinServer;
 import com.elderix.standin.State;
 import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.CallFeeBean;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.messages.AVChatActivity;
+import com.elderix.tutuyue.utils.SocketApi;
+import com.elderix.tutuyue.utils.TimeUtil;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,6 +65,14 @@ public class J07VoiceCallTest {
         assertTrue("reached " + driver.reached(),
                 driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class) && driver.findText("Bea") != null));
 
+        // her page offers the paid call at her price
+        Intent page = new Intent(driver.current(), PersonCenterActivity.class);
+        page.putExtra("use_id", actor);
+        driver.current().startActivity(page);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(PersonCenterActivity.class) && driver.findText("30金币/分钟") != null));
+        driver.current().finish();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+
         // the server offers the user a call with her (M62)
         assertEquals(200, get("sound_call/pushuserid.aspx?userid=" + user + "&pageid=1&sign=").getInt("code"));
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ReceiveCallActivity.class) && driver.findText("Bea") != null));
@@ -74,6 +89,20 @@ public class J07VoiceCallTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> me.gold == 570));
         assertEquals(30, server.state.byId(actor).diamond);
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+
+        // a fee record of a call that never began is refused and charges nothing
+        CallFeeBean unknown = new CallFeeBean();
+        unknown.setSessionID("999999");
+        unknown.setUserid_see(user);
+        unknown.setSee_userid(actor);
+        unknown.setCall_time_start(TimeUtil.getDateTimeString(System.currentTimeMillis() - 90000, "yyyy-MM-dd HH:mm:ss"));
+        unknown.setCall_time_stop(TimeUtil.getDateTimeString(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+        SocketApi.callFee(unknown);
+
+        // the call's record is dated by its start
+        driver.current().startActivity(new Intent(driver.current(), CallRecordActivity.class));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(CallRecordActivity.class) && driver.findText("刚刚") != null));
+        assertEquals(570, me.gold);
     }
 
     private void approve(String userid, String price) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,11 +22,15 @@ import com.elderix.tutuyue.mvpactivity.mine.EditNickActivity;
 import com.elderix.tutuyue.mvpactivity.mine.EditPerInfoActivity;
 import com.elderix.tutuyue.mvpactivity.mine.EditSignatureActivity;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J22: the user edits its nick name, city and signature from its own page; the edit waits for review.
@@ -95,6 +101,15 @@ public class J22EditProfileTest {
         shadowOf(form).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == form));
         assertEquals("hello there", text(R.id.tv_signature));
+
+        // a video from the gallery is uploaded and stored at once (UserInfoEdit.aspx)
+        form.findViewById(R.id.video_cover).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        File clip = new File(form.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 8});
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> server.state.byId(userid).profile.has("user_Sig_void")
+                && server.state.byId(userid).profile.get("user_Sig_void").getAsString().contains("upload_")));
 
         form.findViewById(R.id.tv_title_more).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("资料已修改，审核通过后更新")));

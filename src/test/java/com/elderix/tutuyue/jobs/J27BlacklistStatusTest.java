@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elderix.project.module.common.person.PersonCenterActivity;
 import com.elderix.standin.StandinServer;
 import com.elderix.tutuyue.AppDriver;
 import com.elderix.project.common.manager.DbHelper;
@@ -94,6 +95,12 @@ public class J27BlacklistStatusTest {
         save.performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("设置成功")));
         assertEquals("忙碌", server.state.profileOf(server.state.byId(me)).get("user_login_state").getAsString());
+
+        // the person page shows the chosen state
+        Intent page = new Intent(driver.current(), PersonCenterActivity.class);
+        page.putExtra("use_id", me);
+        driver.current().startActivity(page);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(PersonCenterActivity.class) && driver.findText("在线状态：忙碌") != null));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.elderix.standin.StandinServer;
 import com.elderix.tutuyue.AppDriver;
@@ -72,6 +73,13 @@ public class J27SettingsTest {
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LoginActivity2.class)));
         assertNull(server.state.byId(userid));
         assertNull(server.state.byPhone("13900002701"));
+
+        // logging in again is refused as a deleted account (L1 225)
+        driver.run(1100);
+        ((TextView) driver.current().findViewById(R.id.edit_phone)).setText("13900002701");
+        ((TextView) driver.current().findViewById(R.id.et_psd)).setText("pass27");
+        driver.current().findViewById(R.id.tv_login).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("您帐号已注销，无法恢复") != null));
     }
 
     private void openSettings() {
