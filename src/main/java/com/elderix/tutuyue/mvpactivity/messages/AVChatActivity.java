@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * The voice call screen: calling (outgoing), ringing (incoming), in call with mute, speaker and
  * hang up, and ended. AVChatManager carries the call to the callee; once accepted both sides meet
  * in the audio room named by the call's chat id. The caller reports the fee record (M76) when the
- * call begins, every minute and once more when it ends.
+ * call begins and once more when it ends.
  */
 public class AVChatActivity extends BaseActivity {
 
@@ -62,7 +62,6 @@ public class AVChatActivity extends BaseActivity {
     private static final int STATE_IN_CALL = 2;
     private static final int STATE_ENDED = 3;
 
-    private static final long FEE_INTERVAL_MS = 60 * 1000L;
     private static final long CLOSE_DELAY_MS = 1500L;
     private static final int CODE_PEER_OFFLINE = 11001;
 
@@ -83,7 +82,6 @@ public class AVChatActivity extends BaseActivity {
     private long chatId;
     private int state;
     private long startTime;
-    private long lastFeeTime;
     private boolean joined;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -94,12 +92,7 @@ public class AVChatActivity extends BaseActivity {
             if (state != STATE_IN_CALL) {
                 return;
             }
-            long now = System.currentTimeMillis();
-            tvTime.setText(CommonUtils.secToTime((now - startTime) / 1000));
-            if (now - lastFeeTime >= FEE_INTERVAL_MS) {
-                lastFeeTime = now;
-                reportFee(now);
-            }
+            tvTime.setText(CommonUtils.secToTime((System.currentTimeMillis() - startTime) / 1000));
             handler.postDelayed(this, 1000);
         }
     };
@@ -313,7 +306,6 @@ public class AVChatActivity extends BaseActivity {
                     return;
                 }
                 startTime = System.currentTimeMillis();
-                lastFeeTime = startTime;
                 setState(STATE_IN_CALL);
                 reportFee(0);
                 handler.post(tickRunnable);
