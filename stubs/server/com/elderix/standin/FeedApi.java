@@ -48,9 +48,12 @@ class FeedApi implements Api {
             case "/api/personaldynamic.aspx":
                 return me == null ? StandinServer.fail(201, "用户不存在")
                         : StandinServer.ok(userPosts(me.userid, StandinServer.parseInt(p.get("pageid"), 1)));
-            case "/api/upimg.aspx":
-                // the multipart body is not read here: the file's address only has to be unique
-                return StandinServer.ok(new JsonPrimitive(Config.FILES + "img/upload_" + nextUpload.getAndIncrement() + ".png"));
+            case "/api/upimg.aspx": {
+                // a unique address that keeps the extension of the uploaded part's file name (img, video or audio)
+                String name = p.getOrDefault("img", p.getOrDefault("video", p.getOrDefault("audio", ".png")));
+                return StandinServer.ok(new JsonPrimitive(Config.FILES + "img/upload_" + nextUpload.getAndIncrement()
+                        + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "")));
+            }
             case "/api/releasedynamic.aspx":
                 return release(me, p);
             case "/api/comments.aspx":

@@ -74,7 +74,7 @@ public class J11PublishPostTest {
         driver.run(200);
         J10PostsFeedTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从手机相册选择").performClick();
         driver.run(200);
-        File picture = new File(publish.getCacheDir(), "beach.png");
+        File picture = new File(publish.getCacheDir(), "beach.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(Base64.getDecoder().decode(
                     "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
@@ -94,5 +94,7 @@ public class J11PublishPostTest {
         assertEquals("at the beach", post.getString("skill_body"));
         assertEquals(ann, post.getString("user_all_id"));
         assertTrue(post.getString("skill_pic"), post.getString("skill_pic").contains("upload_"));
+        // the stored file keeps the picked file's kind
+        assertTrue(post.getString("skill_pic"), post.getString("skill_pic").endsWith(".jpg"));
     }
 }
