@@ -15,6 +15,9 @@ public class Config {
 
     public static final String[] ROOM_TYPES = {"交友", "电台", "点唱", "娱乐"};
     static final String[] SKILL_TYPES = {"聊天", "唱歌", "游戏"};
+    /** Skill levels (skill_lev_state): names from id 38 on; the skill page sends 39. */
+    static final String[] SKILL_LEVELS = {"新手", "熟练", "高手", "大神"};
+    static final int FIRST_SKILL_LEVEL = 38;
     static final String[] FACES = {"微笑", "大笑", "害羞", "生气"};
     static final String[] GIFTS = {"玫瑰", "棒棒糖", "跑车"};
     static final int[] GIFT_PRICES = {1, 10, 1000};
@@ -160,7 +163,7 @@ public class Config {
 
     static JsonObject baseKey() {
         return obj("medal", new JsonArray(), "login_state", loginStates(), "order_state", new JsonArray(),
-                "skill_lev_state", new JsonArray(), "tag_all", tags(), "gift_exp", new JsonArray(),
+                "skill_lev_state", skillLevels(), "tag_all", tags(), "gift_exp", new JsonArray(),
                 "share_pic", sharePics(), "game_gift", gameGifts(), "game_baoxian", gameBoxes(),
                 "lables_text", voiceLabels(), "sound_p_m", matchKinds());
     }
@@ -192,6 +195,23 @@ public class Config {
                     "group_order", GAME_BOX_PRICES[i], "create_sys", ""));
         }
         return list;
+    }
+
+    /** The skill levels (SkillLevStateBean), each with its badge picture. */
+    static JsonArray skillLevels() {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < SKILL_LEVELS.length; i++) {
+            list.add(obj("id", FIRST_SKILL_LEVEL + i, "group_name", "skill_lev_state", "group_key", String.valueOf(FIRST_SKILL_LEVEL + i),
+                    "group_values", SKILL_LEVELS[i], "group_values_one", skillLevelPic(String.valueOf(FIRST_SKILL_LEVEL + i)),
+                    "group_values_two", "", "group_order", String.valueOf(i + 1), "create_sys", ""));
+        }
+        return list;
+    }
+
+    /** The badge picture of a skill level id, or "" when no level has that id. */
+    static String skillLevelPic(String id) {
+        int i = StandinServer.parseInt(id, 0) - FIRST_SKILL_LEVEL;
+        return i >= 0 && i < SKILL_LEVELS.length ? FILES + "img/skill_lev_" + (i + FIRST_SKILL_LEVEL) + ".png" : "";
     }
 
     static final String[] TAGS = {"声音好听", "准时", "耐心"};

@@ -24,12 +24,13 @@ import java.util.regex.Pattern;
  * Profiles (personal.aspx), follows (A28, G1, G2), blocks (G4, G6), reports (J2) and following a
  * user into the room it is in (M61); skills (SkillAdd,
  * personalskillall, H1, H2) and real-name applications; orders (PlaceOrder, orderone, X1, X5, X9).
- * Order states: 36 to pay, 34 paid and waiting for the provider, 111 accepted, 29 cancelled.
+ * Order states: 36 to pay, 37 paid and waiting for the provider, 111 accepted, 29 cancelled.
+ * Skills wait under review (60) until the back office approves them (61, State.approveSkill).
  */
 class ProfileOrderApi implements Api {
 
     static final int ORDER_TO_PAY = 36;
-    static final int ORDER_PAID = 34;
+    static final int ORDER_PAID = 37;
     static final int ORDER_ACCEPTED = 111;
     static final int ORDER_CANCELLED = 29;
     static final int ORDER_SERVING = 112;
@@ -37,6 +38,8 @@ class ProfileOrderApi implements Api {
     static final int ORDER_REFUNDING = 375;
     static final int ORDER_REFUNDED = 376;
     static final int ORDER_REFUND_REFUSED = 377;
+    static final int SKILL_UNDER_REVIEW = 60;
+    static final int SKILL_APPROVED = 61;
 
     private final StandinServer server;
     private final State state;
@@ -45,13 +48,14 @@ class ProfileOrderApi implements Api {
     /** user id -> ids it has blocked */
     final Map<String, Set<String>> blocks = new ConcurrentHashMap<>();
     /** skills as the app's ServiceSkill reads them */
-    final List<JsonObject> skills = Collections.synchronizedList(new ArrayList<>());
+    final List<JsonObject> skills;
     /** user id -> its real-name application */
     final Map<String, JsonObject> realNames = new ConcurrentHashMap<>();
 
     ProfileOrderApi(StandinServer server) {
         this.server = server;
         this.state = server.state;
+        this.skills = state.skills;
     }
 
     @Override
@@ -287,14 +291,14 @@ class ProfileOrderApi implements Api {
         return list;
     }
 
-    /** A skill type's open skills, 20 a page, as the companions tab lists them. */
+    /** A skill type's open approved skills, 20 a page, as the companions tab lists them. */
     private JsonArray skillsOfType(String typeId, int page) {
         JsonArray list = new JsonArray();
         int skip = Math.max(0, (page - 1) * 20);
         synchronized (skills) {
             for (JsonObject skill : skills) {
                 if (skill.get("skill_base_id").getAsString().equals(typeId) && skill.get("start_bit").getAsBoolean()
-                        && list.size() < 20 && skip-- <= 0) {
+                        && skill.get("audit_state").getAsInt() == SKILL_APPROVED && list.size() < 20 && skip-- <= 0) {
                     list.add(skill.deepCopy());
                 }
             }
@@ -386,11 +390,11 @@ class ProfileOrderApi implements Api {
             String id = String.valueOf(nextSkillId.getAndIncrement());
             skills.add(Config.obj("skill_id", id, "Skill_id", id, "user_all_id", me.userid,
                     "skill_base_id", p.get("skilltype"), "skill_base_id_exp", name, "skill_name", name,
-                    "skill_arec", p.get("skillarec"), "skill_lev_exp", p.get("skilllevel"),
+                    "skill_arec", p.get("skillarec"), "skill_lev_exp", Config.skillLevelPic(p.get("skilllevel")),
                     "skill_pic", p.get("skillpic"), "skill_price", p.get("skillprice"), "skill_account", "0",
                     "name_nike", prof.get("name_nike"), "user_pic", prof.get("user_pic"), "name_color", 0,
                     "city_like", prof.get("city_like"), "user_score", "5", "accpet_order_number", 0,
-                    "start_bit", true, "audit_state", 0, "user_tag", new JsonArray()));
+                    "start_bit", true, "audit_state", SKILL_UNDER_REVIEW, "user_tag", new JsonArray()));
         }
         return StandinServer.ok(null);
     }
@@ -430,7 +434,7 @@ class ProfileOrderApi implements Api {
             skill.addProperty("skill_pic", f[2]);
             skill.addProperty("skill_price", f[3]);
             skill.addProperty("start_bit", "1".equals(f[4]));
-            skill.addProperty("audit_state", 0);
+            skill.addProperty("audit_state", SKILL_UNDER_REVIEW);
         }
         return "200";
     }

@@ -76,6 +76,8 @@ public class State {
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     final List<JsonObject> posts = Collections.synchronizedList(new ArrayList<>());
     final List<JsonObject> orders = Collections.synchronizedList(new ArrayList<>());
+    /** the providers' skills, as the app's ServiceSkill reads them */
+    final List<JsonObject> skills = Collections.synchronizedList(new ArrayList<>());
     /** user id -> notices for that user */
     final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
     /** user id -> private messages waiting for that user */
@@ -195,6 +197,20 @@ public class State {
         Map<String, String> fields = pendingEdits.remove(userid);
         Account account = byId(userid);
         return fields != null && account != null && editProfile(account, fields) > 0;
+    }
+
+    /** The back office approves the user's skill of that type; false when none waits. */
+    public synchronized boolean approveSkill(String userid, String typeId) {
+        synchronized (skills) {
+            for (JsonObject skill : skills) {
+                if (skill.get("user_all_id").getAsString().equals(userid) && skill.get("skill_base_id").getAsString().equals(typeId)
+                        && skill.get("audit_state").getAsInt() == ProfileOrderApi.SKILL_UNDER_REVIEW) {
+                    skill.addProperty("audit_state", ProfileOrderApi.SKILL_APPROVED);
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Approved voice actors (sound_audi "2"), filtered by sex (null: all) and city (null: all). */

@@ -77,7 +77,9 @@ public class J12OrderTest {
         order.findViewById(R.id.btn_commit).performClick();
 
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS,
-                () -> driver.isAt(OrderDetailActivity.class) && driver.findText("等待主播接单") != null));
+                () -> driver.isAt(OrderDetailActivity.class) && driver.findText("等待服务同意") != null));
+        // paid, the order waits in 37 for the provider's agreement
+        assertEquals(37, server.state.ordersOf(customer).get(0).get("order_state").getAsInt());
         assertEquals(150, server.state.byId(customer).gold);
         assertTrue(driver.findText("合计：100.0金币") != null);
     }

@@ -63,6 +63,8 @@ public class J12SkillListTest {
         String provider = AppDriver.register(server, "13800001212", "secret12", "Bob");
         String other = AppDriver.register(server, "13800001213", "secret12", "Cy");
         J12OrderTest.addSkill(provider, "101", "120");
+        // the back office approves it for the public list
+        server.state.approveSkill(provider, "101");
         // another type's skill is not listed under the first tab
         J12OrderTest.addSkill(other, "102", "90");
         AppDriver.saveLogin("13800001211", "secret12");

@@ -55,6 +55,8 @@ public class J13ProviderSkillTest {
         String provider = AppDriver.register(server, "13800001301", "secret13", "Eve");
         J12OrderTest.addSkill(provider, "102", "80");
         String skillId = skills(provider).getJSONObject(0).getString("skill_id");
+        // the level the page sends (39) is answered as its badge picture
+        assertTrue(skills(provider).getJSONObject(0).getString("skill_lev_exp").endsWith("/skill_lev_39.png"));
         AppDriver.saveLogin("13800001301", "secret13");
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
