@@ -214,6 +214,7 @@ public class SocketHub {
         } else {
             onMainFrame(s, from, to, code, body);
         }
+        server0.state.noteBalances();
     }
 
     private void unhandled(Session s, String from, String to, String code, String body) {

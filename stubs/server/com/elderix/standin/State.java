@@ -78,6 +78,10 @@ public class State {
     final List<JsonObject> orders = Collections.synchronizedList(new ArrayList<>());
     /** the providers' skills, as the app's ServiceSkill reads them */
     final List<JsonObject> skills = Collections.synchronizedList(new ArrayList<>());
+    /** user id -> its gold and diamonds when last noted */
+    private final Map<String, long[]> noted = new ConcurrentHashMap<>();
+    /** gold (typemoney 0) and diamond (1) changes, oldest first: m_id, userid, moneyall (signed), king_money, typemoney, createtime */
+    private final List<JsonObject> balanceLog = new ArrayList<>();
     /** user id -> notices for that user */
     final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
     /** user id -> private messages waiting for that user */
@@ -260,6 +264,36 @@ public class State {
                 if (userid.equals(r.get("report_userid").getAsString())) {
                     list.add(r.deepCopy());
                 }
+            }
+        }
+        return list;
+    }
+
+    /** Notes each account's gold and diamond changes since the last note (the server notes at each request and frame). */
+    public synchronized void noteBalances() {
+        for (Account a : byId.values()) {
+            long[] last = noted.computeIfAbsent(a.userid, k -> new long[2]);
+            long[] now = {a.gold, a.diamond};
+            for (int i = 0; i < 2; i++) {
+                if (now[i] != last[i]) {
+                    balanceLog.add(Config.obj("m_id", balanceLog.size() + 1, "userid", a.userid, "moneyall", now[i] - last[i],
+                            "king_money", now[i], "typemoney", i, "createtime", System.currentTimeMillis() / 1000));
+                    last[i] = now[i];
+                }
+            }
+        }
+    }
+
+    /** A page (20 rows) of the user's gains (income) or losses, newest first, each amount unsigned. */
+    public synchronized JsonArray balanceChanges(String userid, boolean income, int page) {
+        JsonArray list = new JsonArray();
+        int skip = Math.max(0, (page - 1) * 20);
+        for (int i = balanceLog.size() - 1; i >= 0 && list.size() < 20; i--) {
+            JsonObject row = balanceLog.get(i).deepCopy();
+            long n = row.get("moneyall").getAsLong();
+            if (row.get("userid").getAsString().equals(userid) && n > 0 == income && skip-- <= 0) {
+                row.addProperty("moneyall", String.valueOf(Math.abs(n)));
+                list.add(row);
             }
         }
         return list;

@@ -112,6 +112,12 @@ class WalletApi implements Api {
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(records(exchangeLog, me, p.get("pageid")));
             case "/api/drawmoney.aspx":
                 return me == null ? StandinServer.fail(201, "用户不存在") : StandinServer.ok(records(withdrawLog, me, p.get("pageid")));
+            case "/api/assessmoney.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在")
+                        : StandinServer.ok(server.state.balanceChanges(me.userid, true, StandinServer.parseInt(p.get("pageid"), 1)));
+            case "/api/consumptionmoney.aspx":
+                return me == null ? StandinServer.fail(201, "用户不存在")
+                        : StandinServer.ok(server.state.balanceChanges(me.userid, false, StandinServer.parseInt(p.get("pageid"), 1)));
             case "/api/shop/user_employ_frame.aspx": {
                 JsonArray list = new JsonArray();
                 for (int i = 0; i < FRAMES.length; i++) {

@@ -18,6 +18,7 @@ import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.mine.CaiwuRZActivity;
 import com.elderix.tutuyue.mvpactivity.mine.DiaExGoldCoinActivity;
 import com.elderix.tutuyue.mvpactivity.mine.ExchangeMoneyActivity;
+import com.elderix.tutuyue.mvpactivity.mine.ExpensesRecordActivity;
 import com.elderix.tutuyue.mvpactivity.mine.MyWalletActivity;
 import com.elderix.tutuyue.mvpactivity.mine.RechargeActivity;
 import com.elderix.tutuyue.mvpactivity.mine.RechargeRecordActivity;
@@ -111,6 +112,9 @@ public class J23WalletTest {
         driver.current().finish();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyWalletActivity.class)
                 && "650".equals(text(R.id.tv_gold)) && "400".equals(text(R.id.tv_diamond))));
+        // the exchanged diamonds are listed among the expenses
+        driver.current().findViewById(R.id.tv_expenses_record).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ExpensesRecordActivity.class) && driver.findText("600") != null));
     }
 
     @Test
