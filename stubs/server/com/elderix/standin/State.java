@@ -78,6 +78,12 @@ public class State {
     final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     final List<JsonObject> posts = Collections.synchronizedList(new ArrayList<>());
     final List<JsonObject> orders = Collections.synchronizedList(new ArrayList<>());
+    /** the providers' skills, as the app's ServiceSkill reads them */
+    final List<JsonObject> skills = Collections.synchronizedList(new ArrayList<>());
+    /** user id -> its gold and diamonds when last noted */
+    private final Map<String, long[]> noted = new ConcurrentHashMap<>();
+    /** gold (typemoney 0) and diamond (1) changes, oldest first: m_id, userid, moneyall (signed), king_money, typemoney, createtime */
+    private final List<JsonObject> balanceLog = new ArrayList<>();
     /** user id -> notices for that user */
     final Map<String, List<JsonObject>> notices = new ConcurrentHashMap<>();
     /** user id -> private messages waiting for that user */
@@ -199,6 +205,20 @@ public class State {
         return fields != null && account != null && editProfile(account, fields) > 0;
     }
 
+    /** The back office approves the user's skill of that type; false when none waits. */
+    public synchronized boolean approveSkill(String userid, String typeId) {
+        synchronized (skills) {
+            for (JsonObject skill : skills) {
+                if (skill.get("user_all_id").getAsString().equals(userid) && skill.get("skill_base_id").getAsString().equals(typeId)
+                        && skill.get("audit_state").getAsInt() == ProfileOrderApi.SKILL_UNDER_REVIEW) {
+                    skill.addProperty("audit_state", ProfileOrderApi.SKILL_APPROVED);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** Approved voice actors (sound_audi "2"), filtered by sex (null: all) and city (null: all). */
     public synchronized List<Account> voiceActors(Boolean male, String city) {
         List<Account> list = new ArrayList<>();
@@ -246,6 +266,36 @@ public class State {
                 if (userid.equals(r.get("report_userid").getAsString())) {
                     list.add(r.deepCopy());
                 }
+            }
+        }
+        return list;
+    }
+
+    /** Notes each account's gold and diamond changes since the last note (the server notes at each request and frame). */
+    public synchronized void noteBalances() {
+        for (Account a : byId.values()) {
+            long[] last = noted.computeIfAbsent(a.userid, k -> new long[2]);
+            long[] now = {a.gold, a.diamond};
+            for (int i = 0; i < 2; i++) {
+                if (now[i] != last[i]) {
+                    balanceLog.add(Config.obj("m_id", balanceLog.size() + 1, "userid", a.userid, "moneyall", now[i] - last[i],
+                            "king_money", now[i], "typemoney", i, "createtime", System.currentTimeMillis() / 1000));
+                    last[i] = now[i];
+                }
+            }
+        }
+    }
+
+    /** A page (20 rows) of the user's gains (income) or losses, newest first, each amount unsigned. */
+    public synchronized JsonArray balanceChanges(String userid, boolean income, int page) {
+        JsonArray list = new JsonArray();
+        int skip = Math.max(0, (page - 1) * 20);
+        for (int i = balanceLog.size() - 1; i >= 0 && list.size() < 20; i--) {
+            JsonObject row = balanceLog.get(i).deepCopy();
+            long n = row.get("moneyall").getAsLong();
+            if (row.get("userid").getAsString().equals(userid) && n > 0 == income && skip-- <= 0) {
+                row.addProperty("moneyall", String.valueOf(Math.abs(n)));
+                list.add(row);
             }
         }
         return list;
