@@ -18,6 +18,14 @@ public class Config {
     static final String[] FACES = {"微笑", "大笑", "害羞", "生气"};
     static final String[] GIFTS = {"玫瑰", "棒棒糖", "跑车"};
     static final int[] GIFT_PRICES = {1, 10, 1000};
+    /** The share of a gift's value (price times count) that its receiver gets as diamonds (gift_divide). */
+    static final double GIFT_DIVIDE = 0.5;
+    /** The stand-in's level rule: a charm (or wealth) level for every this much charm received (or value given). */
+    static final long LEVEL_STEP = 100;
+    /** A room gift of at least this value is announced to every signed-in user (Y13). */
+    static final long NOTICE_VALUE = 1000;
+    /** Whether gift panels offer the egg-game gift (the gifts of base_number 1): M60 answers "0" if so, "1" if not. */
+    static final boolean EGG_GIFT = true;
     /** The official announcements: title and body of each, newest first. */
     public static final String[][] ANNOUNCEMENTS = {{"系统维护通知", "今晚零点至两点系统维护"}, {"平台公约", "请文明交友"}};
     /** The lottery's tiers: draws and their price in gold. */
@@ -113,7 +121,7 @@ public class Config {
                     "gfit_pic", FILES + "gift/" + (i + 1) + ".png", "gift_iocn", FILES + "gift/" + (i + 1) + ".png",
                     "gift_money", String.valueOf(GIFT_PRICES[i]), "gift_hint", "", "gift_describe", GIFTS[i],
                     "gift_effects", "", "gift_type", "1", "price_number", String.valueOf(GIFT_PRICES[i]),
-                    "gift_divide", "0.5", "gift_order", String.valueOf(i + 1), "base_number", 0));
+                    "gift_divide", String.valueOf(GIFT_DIVIDE), "gift_order", String.valueOf(i + 1), "base_number", 0));
         }
         JsonArray list = new JsonArray();
         list.add(obj("gift_group_id", "1", "gift_type_name", "礼物", "gift_show", "1", "gift_value", values));

@@ -80,7 +80,8 @@ class MessageApi implements Api {
      * little gold, 308 bad gift, 309 bad count); the receiver gets S1 routed from the sender with
      * the sender's head (W13) and name (W15) added. A receiver who is offline gets it on the next
      * frame it sends. F4 is a gift from the bag: the answer is F4 (307 too few in the bag, 308
-     * none of it, or no gift), and M34 "giftId:left" gives the bag's new count.
+     * none of it, or no gift), and M34 "giftId:left" gives the bag's new count. A gift credits its
+     * receiver as a room gift does (RoomPlayApi.credit).
      */
     private void privateMessage(SocketHub hub, SocketHub.Session s, String from, String to, String body, String reply) {
         State state = server.state;
@@ -128,6 +129,7 @@ class MessageApi implements Api {
                     sender.gold -= cost;
                 }
             }
+            RoomPlayApi.credit(server, sender, receiver, cost);
         } else if ("F4".equals(reply)) {
             s.send(route, reply, "308");
             return;

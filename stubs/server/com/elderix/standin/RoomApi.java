@@ -48,8 +48,14 @@ class RoomApi implements Api {
         final Map<String, Long> charm = new ConcurrentHashMap<>();
         /** user id -> what the user gave in this room */
         final Map<String, Long> treasure = new ConcurrentHashMap<>();
+        /** the gifts given in this room, oldest first (the rankings of a period sum them) */
+        final List<Given> given = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** user id -> the member's room socket session */
         final Map<String, SocketHub.Session> members = new ConcurrentHashMap<>();
+    }
+
+    /** A gift given in a room: giver, receiver, its value and when (ms). */
+    record Given(String from, String to, long value, long at) {
     }
 
     private final StandinServer server;
@@ -68,12 +74,13 @@ class RoomApi implements Api {
         return e == null ? new ArrayList<>() : new ArrayList<>(e.members.values());
     }
 
-    /** Adds to the charm a user received and the treasure another gave in a room (for gifts). */
-    void addRank(String roomId, String fromId, String toId, long value) {
+    /** Adds to the charm a user received and the treasure another gave in a room (for gifts), given at a time (ms). */
+    void addRank(String roomId, String fromId, String toId, long value, long at) {
         Extra e = extras.get(roomId);
         if (e != null) {
             e.charm.merge(toId, value, Long::sum);
             e.treasure.merge(fromId, value, Long::sum);
+            e.given.add(new Given(fromId, toId, value, at));
         }
     }
 
@@ -91,9 +98,9 @@ class RoomApi implements Api {
             case "/api/roomuserlist.aspx":
                 return StandinServer.ok(onlineUsers(p.get("roomid"), p.get("pageid")));
             case "/api/roomrankcharm.aspx":
-                return StandinServer.ok(rank(p.get("roomuserid"), true));
+                return StandinServer.ok(rank(p.get("roomuserid"), true, p.get("typeid")));
             case "/api/roomranktreasure.aspx":
-                return StandinServer.ok(rank(p.get("roomuserid"), false));
+                return StandinServer.ok(rank(p.get("roomuserid"), false, p.get("typeid")));
             case "/api/roomcloseend.aspx": {
                 State.Room room = server.state.rooms.get(String.valueOf(p.get("roomid")));
                 return room == null ? StandinServer.fail(201, "房间不存在") : StandinServer.ok(endStats(room));
@@ -914,12 +921,23 @@ class RoomApi implements Api {
         return list;
     }
 
-    /** The charm (received) or treasure (given) ranking of the room its owner names, highest first. */
-    private JsonArray rank(String ownerId, boolean charm) {
+    /**
+     * The charm (received) or treasure (given) ranking of the room its owner names, highest first,
+     * of the gifts given today (typeid 1), this week (2, from Monday) or this month (3).
+     */
+    private JsonArray rank(String ownerId, boolean charm, String typeId) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate first = "3".equals(typeId) ? today.withDayOfMonth(1)
+                : "2".equals(typeId) ? today.with(java.time.DayOfWeek.MONDAY) : today;
+        long since = first.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
         Map<String, Long> totals = new ConcurrentHashMap<>();
         for (State.Room r : server.state.rooms.values()) {
             if (r.ownerId.equals(ownerId)) {
-                (charm ? extra(r).charm : extra(r).treasure).forEach((k, v) -> totals.merge(k, v, Long::sum));
+                for (Given g : extra(r).given) {
+                    if (g.at() >= since) {
+                        totals.merge(charm ? g.to() : g.from(), g.value(), Long::sum);
+                    }
+                }
             }
         }
         List<Map.Entry<String, Long>> sorted = new ArrayList<>(totals.entrySet());

@@ -152,9 +152,17 @@ class RoomPlayApi implements Api {
             case "Z12":
                 smash(s, code, body.trim());
                 return true;
+            case "M60":
+                eggGift(s);
+                return true;
             default:
                 return false;
         }
+    }
+
+    /** M60 (the gift panel opens): "0" when the panel offers the egg-game gift, "1" when not (Config.EGG_GIFT). */
+    private static void eggGift(SocketHub.Session s) {
+        s.send(s.userid + "-0", "M60", Config.EGG_GIFT ? "0" : "1");
     }
 
     private boolean roomFrame(SocketHub.Session s, String from, String to, String code, String body) {
@@ -235,6 +243,12 @@ class RoomPlayApi implements Api {
                 }
                 forfeit(s, code, body.trim());
                 return true;
+            case "M60":
+                if (s.userid == null) {
+                    return false;
+                }
+                eggGift(s);
+                return true;
             case "Time":
                 if (s.userid == null) {
                     return false;
@@ -259,7 +273,9 @@ class RoomPlayApi implements Api {
      * routed "from-to" with the sender's head (W13), name (W15) and the receiver's name (W17).
      * The sender gets S2: 300 sent, 301 no such user, 307 too little gold, 308 bad gift, 309 bad count.
      * F4 is the same gift from the bag: the answer is F4 (307 too few in the bag, 308 none of it),
-     * and M34 "giftId:left" gives the bag's new count.
+     * and M34 "giftId:left" gives the bag's new count. The gift credits its receiver (see
+     * {@link #credit}); one of Config.NOTICE_VALUE or more goes to every signed-in user as Y13
+     * "<sender>[gift picture]送receiver giftxcount，速度围观-ip-port-roomid-sender".
      */
     private void roomGift(SocketHub.Session s, String from, String to, String body, String reply) {
         String route = s.userid + "-" + s.roomId;
@@ -304,7 +320,8 @@ class RoomPlayApi implements Api {
                 sender.gold -= cost;
             }
         }
-        roomApi().addRank(s.roomId, from, to, cost);
+        credit(server, sender, receiver, cost);
+        roomApi().addRank(s.roomId, from, to, cost, System.currentTimeMillis());
         String out = "W7β" + f.get("W7") + "-W8β" + f.get("W8") + "-W9β" + (gift + 1) + "-W0β" + count
                 + "-W13β" + sender.profile.get("user_pic").getAsString()
                 + "-W15β" + escape(sender.profile.get("name_nike").getAsString()) + ","
@@ -315,6 +332,48 @@ class RoomPlayApi implements Api {
                 member.send(from + "-" + to, "S5", out);
             }
         }
+        if (cost >= Config.NOTICE_VALUE) {
+            String notice = "<" + escape(sender.profile.get("name_nike").getAsString()) + ">[" + Config.FILES + "gift/" + (gift + 1) + ".png]送"
+                    + escape(receiver.profile.get("name_nike").getAsString()) + Config.GIFTS[gift] + "x" + count + "，速度围观-"
+                    + s.socket.getLocalAddress().getHostAddress() + "-" + server.roomSocket().port() + "-" + s.roomId + "-" + from;
+            for (String id : server.state.byId.keySet()) {
+                server.mainSocket().push(id, "0-" + id, "Y13", notice);
+            }
+        }
+    }
+
+    /**
+     * A gift of this value (price times count) credits its receiver with diamonds (the value times
+     * Config.GIFT_DIVIDE) and charm (user_charm), and the sender with wealth (user_treasure). The
+     * stand-in's level rule: a level for every Config.LEVEL_STEP of charm or wealth; a user who
+     * reaches a new level gets M3 (charm) or M4 (wealth) with it on the main socket.
+     */
+    static void credit(StandinServer server, State.Account sender, State.Account receiver, long value) {
+        int charm;
+        int wealth;
+        synchronized (server.state) {
+            receiver.diamond += (long) (value * Config.GIFT_DIVIDE);
+            charm = raise(receiver, "user_charm", "user_charm_lev_number", value);
+            wealth = raise(sender, "user_treasure", "user_treasure_lev_number", value);
+        }
+        if (charm > 0) {
+            server.mainSocket().push(receiver.userid, "0-" + receiver.userid, "M3", String.valueOf(charm));
+        }
+        if (wealth > 0) {
+            server.mainSocket().push(sender.userid, "0-" + sender.userid, "M4", String.valueOf(wealth));
+        }
+    }
+
+    /** Adds the value to a profile's total; the level the total newly reaches, or 0. */
+    private static int raise(State.Account a, String total, String level, long value) {
+        long sum = a.profile.get(total).getAsLong() + value;
+        a.profile.addProperty(total, String.valueOf(sum));
+        int reached = (int) (sum / Config.LEVEL_STEP);
+        if (reached <= a.profile.get(level).getAsInt()) {
+            return 0;
+        }
+        a.profile.addProperty(level, reached);
+        return reached;
     }
 
     private final SecureRandom dice = new SecureRandom();
@@ -1221,8 +1280,8 @@ class RoomPlayApi implements Api {
      * today-price". Z11 page: 2 lays a new board ("222"); otherwise the board, "000" while
      * nothing is smashed or the smashed slots as [{indexnumber,group_key,group_values,
      * group_values_one}]; 201 bad form. Z10 slot (0..8) smashes an egg, free or for the price in
-     * gold, and a gift goes into the bag: "204-slot-giftId-count"; "210-slot" smashed already,
-     * 201 too little gold, 209 bad form.
+     * gold, and a gift goes into the bag: "204-slot-giftId-count", then Z12 with the free smashes
+     * left; "210-slot" smashed already, 201 too little gold, 209 bad form.
      */
     private void smash(SocketHub.Session s, String code, String body) {
         String route = s.userid + "-0";
@@ -1280,6 +1339,7 @@ class RoomPlayApi implements Api {
             }
             b.smashed.put(n, new int[]{gift, 1});
             s.send(route, code, "204-" + n + "-" + gift + "-1");
+            s.send(route, "Z12", Math.max(0, Config.SMASH_FREE - b.freeUsed) + "-" + Config.SMASH_PRICE);
         }
     }
 

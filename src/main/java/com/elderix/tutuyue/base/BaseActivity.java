@@ -2458,6 +2458,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
                     smashData2.setGroup_values_one(result);
                     this.smashDataList.set(position2, smashData2);
                     this.smashAdapter.setData(position2, smashData2);
+                    // a gift won goes into the app's bag, once: only the screen showing the board has its adapter
+                    if (type.equals("204")) {
+                        CommonUtils.changeBeg(new BagChange(1, id, result));
+                    }
                 }
             } else if (str.equals("201")) {
                 // A 201 reply opens the recharge dialog, debounced by isFastClick. A 211 reply

@@ -308,6 +308,9 @@ public class J17RoomGameTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> server.state.byId(me).bag.size() == 1));
         JsonObject row = server.state.byId(me).bag.get(0).getAsJsonObject();
         assertEquals("1", row.get("price_number").getAsString());
+        // and into the app's own bag, which the bag screen lists
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> DbHelper.getInstance().getDaoSession().getBegResponseDao().loadAll().stream()
+                .anyMatch(b -> b.getGift_id().equals(row.get("gift_id").getAsString()) && "1".equals(b.getPrice_number()))));
         assertEquals(50, server.state.byId(me).gold);
         assertEquals("\u514d\u8d39\u6b21\u6570" + 2 + "\u6b21", ((TextView) decor.findViewById(R.id.tv_smash_cnt)).getText().toString());
 

@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * J18: from a joined room, the member strip (more_member) opens the room's rankings; the charm
  * list (roomrankcharm) shows what the members received, highest first; the other tab
- * (roomranktreasure) what they gave.
+ * (roomranktreasure) what they gave; a day tab sums only the day's gifts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J18RoomRankTest {
@@ -62,9 +62,11 @@ public class J18RoomRankTest {
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
         J16RoomGiftTest.enterRoom(driver, room, gina);
-        // what room gifts (J16) leave behind: Ivan gave Gina 30 and Hank 50
-        gifts(room.roomId, ivan, gina, 30);
-        gifts(room.roomId, ivan, host, 50);
+        // what room gifts (J16) leave behind: Ivan gave Gina 30 and Hank 50 today, and Gina 100 forty
+        // days ago, which the day tabs leave out
+        gifts(room.roomId, ivan, gina, 30, System.currentTimeMillis());
+        gifts(room.roomId, ivan, host, 50, System.currentTimeMillis());
+        gifts(room.roomId, ivan, gina, 100, System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
 
         driver.current().findViewById(R.id.more_member).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(ContributionRankActivity.class)
@@ -87,14 +89,14 @@ public class J18RoomRankTest {
         return false;
     }
 
-    private void gifts(String roomId, String from, String to, long value) throws Exception {
+    private void gifts(String roomId, String from, String to, long value, long at) throws Exception {
         Field apis = StandinServer.class.getDeclaredField("apis");
         apis.setAccessible(true);
         for (Object api : (List<?>) apis.get(server)) {
             if (api.getClass().getSimpleName().equals("RoomApi")) {
-                Method add = api.getClass().getDeclaredMethod("addRank", String.class, String.class, String.class, long.class);
+                Method add = api.getClass().getDeclaredMethod("addRank", String.class, String.class, String.class, long.class, long.class);
                 add.setAccessible(true);
-                add.invoke(api, roomId, from, to, value);
+                add.invoke(api, roomId, from, to, value, at);
             }
         }
     }
