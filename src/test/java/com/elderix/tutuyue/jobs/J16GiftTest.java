@@ -87,6 +87,8 @@ public class J16GiftTest {
             assertTrue(frame, frame.startsWith("α|" + ann + "|S1|") && frame.contains("W9β1-W0β1") && frame.contains("W15βAnn"));
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> server.state.byId(ann).gold == 99));
             assertEquals(99, server.state.byId(ann).gold);
+            // the gift's value is Bob's charm
+            assertEquals("1", server.state.byId(bob).profile.get("user_charm").getAsString());
         }
     }
 

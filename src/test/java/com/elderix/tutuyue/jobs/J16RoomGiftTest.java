@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,6 +22,7 @@ import com.elderix.standin.State;
 import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.live.LivePlayActivity;
 import com.elderix.tutuyue.widget.GiftShopDialog;
 
 import org.junit.After;
@@ -32,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J16 in a room: the gift panel of a voice room sends a gift to a member on a seat over the room
- * socket (S5 with W9); it needs gold, every member sees it and it counts in the room's ranks.
+ * socket (S5 with W9); it needs gold, every member sees it, it counts in the room's ranks and on the
+ * receiver's card; a large gift's notice (Y13) leads other rooms' members to its room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J16RoomGiftTest {
@@ -93,6 +96,17 @@ public class J16RoomGiftTest {
                     && frame.contains("W15βGina,") && frame.contains("W17βHank"));
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("送给Hank 玫瑰") != null));
             assertEquals(99, server.state.byId(guest).gold);
+
+            // a large gift in another room: its notice row (Y13) takes Gina there, on the older room screen
+            State.Room other = server.state.newRoom(host, "Hank的新房间", "1");
+            server.state.byId(host).gold = 1000;
+            hank.send(host + "-" + other.roomId, "S8", "-" + System.currentTimeMillis() / 1000);
+            hank.waitFor("|S8|200");
+            hank.send(host + "-" + guest, "S5", "W7β" + System.currentTimeMillis() / 1000 + "-W8βgift2-W9β3-W0β1");
+            RecyclerView list = driver.current().findViewById(R.id.messageListView);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> AppDriver.findText(laidOut(list), "全服公告：Hank送Gina跑车x1前往查看") != null));
+            list.findContainingItemView(AppDriver.findText(list, "全服公告：Hank送Gina跑车x1前往查看")).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LivePlayActivity.class)));
         }
     }
 
@@ -131,6 +145,9 @@ public class J16RoomGiftTest {
             assertEquals(0, server.state.byId(guest).gold);
             assertEquals(0, server.state.byId(guest).bag.size());
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> DbHelper.getInstance().getDaoSession().getBegResponseDao().count() == 0));
+            // the host's card shows the charm the gift brought him
+            driver.current().findViewById(R.id.anchor_iv_head_icon).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> charm() != null && "10".contentEquals(charm().getText())));
         }
     }
 
@@ -169,6 +186,15 @@ public class J16RoomGiftTest {
             }
         }
         return null;
+    }
+
+    /** The charm on the open user card (the room screen has a view of that id too). */
+    private TextView charm() {
+        View card = driver.current().getWindow().getDecorView().findViewById(R.id.per_main_page);
+        while (card != null && card.findViewById(R.id.tv_meili_count) == null) {
+            card = (View) card.getParent();
+        }
+        return card == null ? null : card.findViewById(R.id.tv_meili_count);
     }
 
     private RecyclerView avatars() {

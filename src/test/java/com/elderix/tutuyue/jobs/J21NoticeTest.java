@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * J21: a system notice pushed by the server is kept in the DB, counted on the messages tab and
  * listed in the system notices screen. The day's first login offers the sign-in (R0), which pays
- * the day's diamonds (R1); a newer version on the server is offered.
+ * the day's diamonds (R1); a newer version on the server is offered. Gifts that take the user over a
+ * charm level bring the level-up popup (M3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J21NoticeTest {
@@ -77,6 +78,14 @@ public class J21NoticeTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SysNewsActivity.class)
                 && driver.findText("财务审核通知") != null && driver.findText("提现资料已通过审核") != null));
         assertEquals(ann, notices().get(0).getUserId());
+
+        // another user's gifts (J16) take Ann over a charm level: the level-up popup (M3)
+        String bob = AppDriver.register(server, "13800000215", "secret5", "Bob");
+        server.state.byId(bob).gold = 100;
+        try (J19LobbyChatTest.LobbyClient other = new J19LobbyChatTest.LobbyClient(StandinServer.MAIN_SOCKET_PORT, "13800000215", "secret5")) {
+            other.send(bob + "-" + ann, "S1", "W7β" + System.currentTimeMillis() / 1000 + "-W8βgift1-W9β2-W0β10");
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("恭喜您魅力升到1级") != null));
+        }
     }
 
     @Test
