@@ -378,5 +378,7 @@ public class AppDriver {
         }
         SocketManger.getInstance().setUserExit(false);
         ChatRoomSocketManger.getInstance().setUserExit(false);
+        // no popup of the last run (a level-up left open) holds back the queued ones
+        com.elderix.tutuyue.utils.DialogManger.isDialogshow = false;
     }
 }
