@@ -470,7 +470,7 @@ public class VoiceSettingActivity extends BaseActivity {
                 .append("通话时长").setFontSize(14, true).create();
         SpanUtils.with(tvConnectivity).append(dataList.get(0).getCall_rate() + "%\n").setBold().setFontSize(15, true)
                 .append("接通率").setFontSize(14, true).create();
-        SpanUtils.with(tvZuanshiTotal).append(dataList.get(0).getCall_number() + "钻\n").setBold().setFontSize(15, true)
+        SpanUtils.with(tvZuanshiTotal).append(dataList.get(0).getUser_get_momey_sum() + "钻\n").setBold().setFontSize(15, true)
                 .append("钻石收益").setFontSize(14, true).create();
     }
 
@@ -490,7 +490,7 @@ public class VoiceSettingActivity extends BaseActivity {
                 .append("通话时长").setFontSize(14, true).create();
         SpanUtils.with(tvConnectivity).append(dataList.get(1).getCall_rate() + "%\n").setBold().setFontSize(15, true)
                 .append("接通率").setFontSize(14, true).create();
-        SpanUtils.with(tvZuanshiTotal).append(dataList.get(1).getCall_number() + "钻\n").setBold().setFontSize(15, true)
+        SpanUtils.with(tvZuanshiTotal).append(dataList.get(1).getUser_get_momey_sum() + "钻\n").setBold().setFontSize(15, true)
                 .append("钻石收益").setFontSize(14, true).create();
     }
 
@@ -509,7 +509,7 @@ public class VoiceSettingActivity extends BaseActivity {
                 .append("通话时长").setFontSize(14, true).create();
         SpanUtils.with(tvConnectivity).append(dataList.get(2).getCall_rate() + "%\n").setBold().setFontSize(15, true)
                 .append("接通率").setFontSize(14, true).create();
-        SpanUtils.with(tvZuanshiTotal).append(dataList.get(2).getCall_number() + "钻\n").setBold().setFontSize(15, true)
+        SpanUtils.with(tvZuanshiTotal).append(dataList.get(2).getUser_get_momey_sum() + "钻\n").setBold().setFontSize(15, true)
                 .append("钻石收益").setFontSize(14, true).create();
     }
 
