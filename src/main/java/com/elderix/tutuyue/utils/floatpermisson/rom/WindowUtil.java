@@ -15,14 +15,21 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.elderix.project.module.live.LivePlayNewActivity;
+import com.elderix.tutuyue.bean.ExitChatRoomSendData;
 import com.elderix.tutuyue.bean.RoomListResponse;
 import com.elderix.tutuyue.mvpactivity.live.LivePlayActivity;
 import com.elderix.tutuyue.mvpactivity.live.LivePushActivity;
+import com.elderix.tutuyue.utils.AppContants;
+import com.elderix.tutuyue.utils.ChatRoomSocketManger;
+import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.ScreenUtil;
+import com.elderix.tutuyue.utils.SpUtils;
+import com.netease.nimlib.sdk.avchat.AVChatCallback;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
 
 /**
  * The small floating window of a voice room the user has left on screen; a tap goes back into
- * the room, the close mark leaves the window.
+ * the room, the close mark leaves the room.
  */
 public class WindowUtil {
 
@@ -88,7 +95,7 @@ public class WindowUtil {
         close.setTextColor(Color.WHITE);
         close.setTextSize(14);
         close.setGravity(Gravity.CENTER);
-        close.setOnClickListener(v -> dismissWindow(true));
+        close.setOnClickListener(v -> exitRoom());
         root.addView(close, new FrameLayout.LayoutParams(ScreenUtil.dip2px(20), ScreenUtil.dip2px(20),
                 Gravity.END | Gravity.TOP));
 
@@ -111,6 +118,35 @@ public class WindowUtil {
         if (stopService && appContext != null) {
             appContext.stopService(new Intent(appContext, FloatWindowService.class));
         }
+    }
+
+    /**
+     * Leaves the room as the room lists do before entering another: the exit frame, the room
+     * screen, the room socket and the audio room.
+     */
+    private void exitRoom() {
+        ChatRoomSocketManger.getInstance().send(new ExitChatRoomSendData(SpUtils.getString("user_ID", "")).toString());
+        if (ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)) {
+            ActivityUtils.finishActivity(LivePlayNewActivity.class);
+        }
+        dismissWindow(true);
+        ChatRoomSocketManger.getInstance().disconnect();
+        AVChatManager.getInstance().setMicrophoneMute(true);
+        AVChatManager.getInstance().disableRtc();
+        AVChatManager.getInstance().leaveRoom2(CommonUtils.getFirstOrNull(AppContants.roomNames), new AVChatCallback<Void>() {
+            @Override
+            public void onSuccess(Void aVoid) {
+                AppContants.roomNames.clear();
+            }
+
+            @Override
+            public void onFailed(int i) {
+            }
+
+            @Override
+            public void onException(Throwable throwable) {
+            }
+        });
     }
 
     private void backToRoom() {
