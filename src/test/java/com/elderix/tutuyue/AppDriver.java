@@ -25,8 +25,11 @@ import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -45,7 +48,8 @@ import org.robolectric.shadows.ShadowActivity;
  * Runs the app under Robolectric against the stand-in server: launches SplashActivity from its
  * launcher intent, then lets the app go on by itself, posting the main looper as real time passes
  * (so socket and HTTP threads can answer), starting each activity and service the app starts and
- * destroying each activity that finishes. Prints each screen it reaches.
+ * destroying each activity that finishes, whose result goes to the screen that started it for one.
+ * Prints each screen it reaches.
  */
 public class AppDriver {
 
@@ -62,6 +66,10 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> live = new ArrayList<>();
     private final List<Class<?>> reached = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** screen started for a result -> the screen that started it */
+    private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new HashMap<>();
+    /** started intent -> its request code (-1 for a plain start) */
+    private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
     private ActivityController<? extends Activity> top;
 
     /** Each run starts as a fresh app would: the statics that outlive a test in this JVM are reset. */
@@ -164,9 +172,14 @@ public class AppDriver {
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             startService(intent);
         }
+        ShadowActivity.IntentForResult forResult;
+        while (current() != null && (forResult = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            requestCodes.put(forResult.intent, forResult.requestCode);
+        }
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             startActivity(intent);
         }
+        requestCodes.clear();
         for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
             if (c.get().isFinishing()) {
                 if (!stopped.contains(c)) {
@@ -175,12 +188,22 @@ public class AppDriver {
                 c.destroy();
                 live.remove(c);
                 stopped.remove(c);
-                if (c == top) {
+                boolean wasTop = c == top;
+                if (wasTop) {
                     top = live.isEmpty() ? null : live.get(live.size() - 1);
                     if (top != null) {
-                        top.restart().resume();
+                        top.restart();
                         stopped.remove(top);
                     }
+                }
+                // as on Android, the caller has the result before it resumes
+                ActivityController<? extends Activity> caller = callers.remove(c);
+                if (caller != null && live.contains(caller)) {
+                    shadowOf(caller.get()).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(),
+                            shadowOf(c.get()).getResultIntent());
+                }
+                if (wasTop && top != null) {
+                    top.resume();
                 }
             }
         }
@@ -200,6 +223,7 @@ public class AppDriver {
         }
         live.clear();
         stopped.clear();
+        callers.clear();
         top = null;
         SocketManger.getInstance().disconnect();
         ChatRoomSocketManger.getInstance().disconnect();
@@ -280,7 +304,11 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("started activity is missing: " + intent.getComponent(), e);
         }
+        ActivityController<? extends Activity> caller = top;
         show(Robolectric.buildActivity(cls, intent));
+        if (caller != null && requestCodes.getOrDefault(intent, -1) >= 0) {
+            callers.put(top, caller);
+        }
     }
 
     /** The user allows what the current screen asked for. */
