@@ -310,12 +310,16 @@ public class J17RoomGameTest {
         assertEquals("1", row.get("price_number").getAsString());
         assertEquals(50, server.state.byId(me).gold);
         assertEquals("\u514d\u8d39\u6b21\u6570" + 2 + "\u6b21", ((TextView) decor.findViewById(R.id.tv_smash_cnt)).getText().toString());
+        // the hammer's animation ends on the prize
+        String prize = row.get("gift_name").getAsString() + "x1";
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> prize.equals(dialogText(R.id.tv_xunzhang_name))));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // the same egg again is refused, and the board opens it on the prize
         driver.run(100);
         board.findViewHolderForAdapterPosition(4).itemView.performClick();
-        String prize = row.get("gift_name").getAsString() + "x1";
-        assertTrue(driver.runUntil(TIMEOUT_MS, () -> prize.equals(dialogText(R.id.tv_xunzhang_name))));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> ShadowDialog.getLatestDialog().isShowing()
+                && prize.equals(dialogText(R.id.tv_xunzhang_name))));
         assertEquals(View.VISIBLE, board.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv_goods).getVisibility());
         assertEquals(View.GONE, board.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_goods).getVisibility());
         assertEquals(1, server.state.byId(me).bag.size());
