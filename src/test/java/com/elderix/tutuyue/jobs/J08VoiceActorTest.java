@@ -27,7 +27,12 @@ import com.elderix.tutuyue.utils.SocketApi;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import java.io.File;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,12 +123,23 @@ public class J08VoiceActorTest {
         assertEquals("2", me.profile.get("sound_lable_id").getAsString());
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("审核中") != null));
 
-        // approved by the backend; the settings screen shows the card and saves a new price (M78)
+        // approved by the backend, and a user's one-minute call with her has ended (M76); the
+        // settings screen shows the card and its earnings, and saves a new price (M78)
         me.profile.addProperty("sound_audi", "2");
+        String caller = AppDriver.register(server, "13800008002", "pw8002", "Dan");
+        server.state.byId(caller).gold = 100;
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        try (Socket socket = new Socket(AppDriver.HOST, StandinServer.MAIN_SOCKET_PORT)) {
+            socket.getOutputStream().write(("α|" + caller + "-" + userid + "|M76|{\"userid_see\":\"" + caller + "\",\"see_userid\":\""
+                    + userid + "\",\"sessionid\":\"s1\",\"call_time_start\":\"" + now + "\",\"call_time_stop\":\"" + now + "\"}|γ")
+                    .getBytes(StandardCharsets.UTF_8));
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> me.diamond == 30));
+        }
         SocketApi.refreshVoiceSet();
         ActivityUtils.startActivity(VoiceSettingActivity.class);
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(VoiceSettingActivity.class)
-                && driver.findText("晚安") != null && driver.findText("0次\n接听次数") != null));
+                && driver.findText("晚安") != null && driver.findText("1次\n接听次数") != null));
+        assertNotNull(driver.findText("30钻\n钻石收益"));
         driver.current().findViewById(R.id.tv_sound_price).performClick();
         driver.run(200);
         ((EditText) driver.current().findViewById(R.id.et_price)).setText("50");

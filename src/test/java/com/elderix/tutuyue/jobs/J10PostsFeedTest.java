@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elderix.project.module.common.VideoActivity;
 import com.elderix.project.module.common.person.DynamicDetailActivity;
 import com.elderix.standin.StandinServer;
 import com.elderix.tutuyue.AppDriver;
@@ -65,9 +66,19 @@ public class J10PostsFeedTest {
     public void likeCommentAndDetailFromTheFeed() throws Exception {
         String ann = AppDriver.register(server, "13800001001", "secret10", "Ann");
         String bob = AppDriver.register(server, "13800001002", "secret10", "Bob");
+        post("ReleaseDynamic.aspx", "userid", ann, "skillType", "0", "dynamicType", "2",
+                "dynamicUrl", post("UpImg.aspx", "userid", ann).optString("data"), "initiatorPop", "0", "body", "a clip");
         String postId = release(ann, "hello feed");
         AppDriver.saveLogin("13800001002", "secret10");
         openPostsTab(driver);
+
+        // the older post, a video: its picture opens the video
+        RecyclerView list = (RecyclerView) row("hello feed").getParent();
+        list.scrollToPosition(1);
+        row("a clip").findViewById(R.id.iv_cover).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(VideoActivity.class)));
+        driver.current().onBackPressed();
+        list.scrollToPosition(0);
 
         View row = row("hello feed");
         assertEquals("0", ((TextView) row.findViewById(R.id.tv_dianzan_num)).getText().toString());

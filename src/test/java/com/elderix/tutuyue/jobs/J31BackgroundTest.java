@@ -108,6 +108,9 @@ public class J31BackgroundTest {
 
         find(smallWindow(), "×").performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> smallWindow() == null && !WindowUtil.getInstance().isShowing()));
+        // the close leaves the room
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> !room.users.contains(guest)
+                && !ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)));
     }
 
     @Test
