@@ -4527,6 +4527,49 @@ private List<MsgBean> secretdatas = new ArrayList<>();
         rankMembers.add(event);
     }
     
+    /**
+     * The answer to a message or a gift (S2): as for a gift from the bag, loading is hidden and
+     * isOperate is cleared for every status code; the codes show what the project's room screen
+     * shows.
+     */
+    @Override
+    protected void recSendMsgResponce(SocketEvent event) {
+        super.recSendMsgResponce(event);
+        hideSocketLoading();
+        switch (event.getStatusCode()) {
+            case "301":
+                toast("用户已不存在");
+                break;
+            case "302":
+                toast("失败时间戳不存在");
+                break;
+            case "303":
+                toast("消息UID不存在");
+                break;
+            case "304":
+                toast("对方已开启消息免打扰");
+                break;
+            case "307":
+                showRechargeDialog();
+                break;
+            case "308":
+                toast("礼物ID错误");
+                break;
+            case "309":
+                toast("礼物数量错误");
+                break;
+            case "310":
+                showNoVip();
+                break;
+            case "311":
+                toast("无此礼物信息");
+                break;
+            case "312":
+                showOpenVipDialog("需要开通VIP哦");
+                break;
+        }
+    }
+
     @Override
     protected void recRoomBagRsponse(SocketEvent data) {
         super.recRoomBagRsponse(data);
