@@ -17,6 +17,7 @@ import com.elderix.standin.State;
 import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
+import com.elderix.tutuyue.mvpactivity.live.LivePlayActivity;
 
 import androidx.fragment.app.Fragment;
 
@@ -29,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J14: the live tab lists the rooms; entering one joins its room socket (L1, S8, M43), takes a
- * guest seat (A7) and chats (S5). The host invites a member to a seat (A22, A23 to the member),
+ * guest seat (A7) and chats (S5); a lucky-gift notice (Y13) leads to another room on the older
+ * room screen, whose messages are answered (S2) too. The host invites a member to a seat (A22, A23 to the member),
  * who agrees and takes it; the others see the seat change.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,26 @@ public class J14VoiceRoomTest {
         ((EditText) input.findViewById(R.id.edit_text)).setText("大家好-呀");
         input.findViewById(R.id.btn_send).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> contains(laidOut(R.id.messageListView), "大家好-呀")));
+
+        // a lucky-gift notice (Y13) leads to another room, on the older room screen, where two
+        // messages go out one after the other
+        String olga = AppDriver.register(server, "13800001405", "secret", "Olga");
+        State.Room other = server.state.newRoom(olga, "Olga的房间", "1");
+        server.mainSocket().push(guest, olga + "-0", "Y13", "<Olga>[x]中奖-" + AppDriver.HOST + "-"
+                + StandinServer.ROOM_SOCKET_PORT + "-" + other.roomId + "-" + olga);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> contains(laidOut(R.id.messageListView), "前往查看")));
+        RecyclerView messages = laidOut(R.id.messageListView);
+        messages.getChildAt(messages.getChildCount() - 1).performClick();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LivePlayActivity.class)
+                && other.users.contains(guest)));
+        for (String text : new String[] {"第一句", "第二句"}) {
+            driver.run(300);
+            driver.current().findViewById(R.id.lin_text).performClick();
+            Dialog box = ShadowDialog.getLatestDialog();
+            ((EditText) box.findViewById(R.id.edit_text)).setText(text);
+            box.findViewById(R.id.btn_send).performClick();
+            assertTrue(text, driver.runUntil(TIMEOUT_MS, () -> contains(laidOut(R.id.messageListView), text)));
+        }
     }
 
     @Test
