@@ -2,7 +2,6 @@ package com.elderix.tutuyue.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -73,7 +72,6 @@ public class J22EditProfileTest {
         assertEquals("请输入昵称", ((EditText) nick.findViewById(R.id.edit_nick)).getHint().toString());
         ((EditText) nick.findViewById(R.id.edit_nick)).setText("Eddie");
         nick.findViewById(R.id.tv_title_more).performClick();
-        shadowOf(form).receiveResult(nick.getIntent(), shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == form));
         assertEquals("Eddie", text(R.id.tv_nick));
 
@@ -83,7 +81,6 @@ public class J22EditProfileTest {
         Activity picker = driver.current();
         GridView hot = picker.findViewById(R.id.gridview_hot_city);
         hot.performItemClick(null, 3, 3);
-        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == form));
         assertEquals("深圳", text(R.id.tv_address));
 
@@ -92,7 +89,6 @@ public class J22EditProfileTest {
         Activity sign = driver.current();
         ((EditText) sign.findViewById(R.id.edit_sign)).setText("hello there");
         driver.findText("保存").performClick();
-        shadowOf(form).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == form));
         assertEquals("hello there", text(R.id.tv_signature));
 

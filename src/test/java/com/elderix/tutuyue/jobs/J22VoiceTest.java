@@ -95,7 +95,6 @@ public class J22VoiceTest {
         String url = shadowOf(voice).getResultIntent().getStringExtra("voice_url");
         assertTrue(url, url.contains("/img/upload_"));
 
-        shadowOf(form).receiveResult(voice.getIntent(), shadowOf(voice).getResultCode(), shadowOf(voice).getResultIntent());
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == form));
         assertEquals("已上传", text(form, R.id.tv_voice_desc).toString());
         form.findViewById(R.id.tv_title_more).performClick();
