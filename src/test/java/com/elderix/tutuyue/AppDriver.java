@@ -406,5 +406,7 @@ public class AppDriver {
         }
         SocketManger.getInstance().setUserExit(false);
         ChatRoomSocketManger.getInstance().setUserExit(false);
+        // nor is it in an audio room
+        com.elderix.tutuyue.utils.AppContants.roomNames.clear();
     }
 }
