@@ -123,16 +123,18 @@ public class J08VoiceActorTest {
         assertEquals("2", me.profile.get("sound_lable_id").getAsString());
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("审核中") != null));
 
-        // approved by the backend, and a user's one-minute call with her has ended (M76); the
+        // approved by the backend, and a user's one-minute call with her has begun and ended (M76); the
         // settings screen shows the card and its earnings, and saves a new price (M78)
         me.profile.addProperty("sound_audi", "2");
         String caller = AppDriver.register(server, "13800008002", "pw8002", "Dan");
         server.state.byId(caller).gold = 100;
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         try (Socket socket = new Socket(AppDriver.HOST, StandinServer.MAIN_SOCKET_PORT)) {
-            socket.getOutputStream().write(("α|" + caller + "-" + userid + "|M76|{\"userid_see\":\"" + caller + "\",\"see_userid\":\""
-                    + userid + "\",\"sessionid\":\"s1\",\"call_time_start\":\"" + now + "\",\"call_time_stop\":\"" + now + "\"}|γ")
-                    .getBytes(StandardCharsets.UTF_8));
+            for (String stop : new String[]{"", now}) {
+                socket.getOutputStream().write(("α|" + caller + "-" + userid + "|M76|{\"userid_see\":\"" + caller + "\",\"see_userid\":\""
+                        + userid + "\",\"sessionid\":\"s1\",\"call_time_start\":\"" + now + "\",\"call_time_stop\":\"" + stop + "\"}|γ")
+                        .getBytes(StandardCharsets.UTF_8));
+            }
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> me.diamond == 30));
         }
         SocketApi.refreshVoiceSet();
