@@ -38,6 +38,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public class SocketClient {
 
     private static final int SEND_CHUNK = 8192;
+    /** Queued by disconnect(): the writer closes the connection when it reaches it. */
+    private static final SocketPacket CLOSE = new SocketPacket(new byte[0]);
 
     private final SocketClientAddress address = new SocketClientAddress();
     private final SocketPacketHelper socketPacketHelper = new SocketPacketHelper();
@@ -80,9 +82,10 @@ public class SocketClient {
         connection.start();
     }
 
+    /** Closes the connection once the packets already queued are written. */
     public synchronized void disconnect() {
         if (connection != null) {
-            connection.close();
+            connection.closeAfterQueued();
         }
     }
 
@@ -288,6 +291,10 @@ public class SocketClient {
                 OutputStream out = socket.getOutputStream();
                 while (!closed.get()) {
                     SocketPacket packet = sendQueue.take();
+                    if (packet == CLOSE) {
+                        close();
+                        return;
+                    }
                     inFlight.set(packet);
                     if (closed.get()) {
                         return;
@@ -351,6 +358,14 @@ public class SocketClient {
             }
         }
 
+        void closeAfterQueued() {
+            if (connected) {
+                sendQueue.offer(CLOSE);
+            } else {
+                close();
+            }
+        }
+
         void close() {
             if (closed.compareAndSet(false, true)) {
                 try {
@@ -382,6 +397,7 @@ public class SocketClient {
                 unsent.add(current);
             }
             sendQueue.drainTo(unsent);
+            unsent.remove(CLOSE);
             connected = false;
             onConnectionEnded(this);
             post(() -> {

@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -193,6 +194,23 @@ class ProfileOrderApi implements Api {
         return blocks.getOrDefault(userid, Collections.emptySet());
     }
 
+    /** The star signs from 摩羯 on, and the day of each month on which the next sign begins. */
+    private static final String SIGNS = "摩羯水瓶双鱼白羊金牛双子巨蟹狮子处女天秤天蝎射手摩羯";
+    private static final int[] SIGN_CHANGES = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
+
+    /** The star sign of a birthday (seconds, as the app sends it); "" when none is stored. */
+    static String constellation(String birthday) {
+        Calendar c = Calendar.getInstance();
+        try {
+            c.setTimeInMillis(Long.parseLong(birthday) * 1000);
+        } catch (NumberFormatException e) {
+            return "";
+        }
+        int month = c.get(Calendar.MONTH);
+        int sign = c.get(Calendar.DAY_OF_MONTH) < SIGN_CHANGES[month] ? month : month + 1;
+        return SIGNS.substring(sign * 2, sign * 2 + 2) + "座";
+    }
+
     private JsonObject personal(String userid, String viewer) {
         State.Account a = state.byId(userid);
         if (a == null) {
@@ -212,7 +230,7 @@ class ProfileOrderApi implements Api {
                 "userattention", mine == null ? 0 : mine.size(),
                 "sound_user_bit", "2".equals(sound) ? "1" : "0", "price_sound_call", p.has("price_sound_call") ? p.get("price_sound_call") : "0",
                 "user_login_state", server.loginState(a),
-                "user_constellation", FeedApi.text(p, "user_constellation"), "user_job", FeedApi.text(p, "user_job"),
+                "user_constellation", constellation(FeedApi.text(p, "user_birthday")), "user_job", FeedApi.text(p, "user_job"),
                 "user_interest", FeedApi.text(p, "user_interest"), "user_Sig_void", FeedApi.text(p, "user_Sig_void"),
                 "shiming_skill", realNames.containsKey(a.userid),
                 "order_all", ordersOf(a.userid).size(),

@@ -1377,7 +1377,7 @@ class RoomPlayApi implements Api {
             s.send(route, "L1", "201");
         } else {
             s.userid = a.userid;
-            s.send(route, "L1", String.join("-", "200", a.userid, "0", "0", "0", "0", String.valueOf(a.gold / HEADLINE_PRICE)));
+            s.send(route, "L1", String.join("-", "200", a.userid, "0", "0", "0", "0", String.valueOf(a.headlines)));
         }
         return true;
     }
@@ -1404,8 +1404,9 @@ class RoomPlayApi implements Api {
 
     /**
      * A text or sticker (S5), or a headline (D1, with W10 its type), goes to everyone in the lobby
-     * with the sender's head picture (W13) and name (W15); the sender gets S9 "306-headlines left",
-     * the headlines its gold still buys. A headline takes its price from the gold: 309 when short.
+     * with the sender's head picture (W13) and name (W15); the sender gets S9 "306-headlines left".
+     * A headline of type 1 spends one of the user's headlines (305 when none is left), one of type
+     * 2 takes its price from the gold (309 when short; 307 while headlines are left).
      */
     private void lobbyMessage(SocketHub.Session s, String code, String body) {
         State.Account a = server.state.byId(s.userid);
@@ -1415,12 +1416,25 @@ class RoomPlayApi implements Api {
             return;
         }
         if ("D1".equals(code)) {
+            boolean paid = body.endsWith("-W10β2");
             synchronized (server.state) {
-                if (a.gold < HEADLINE_PRICE) {
+                if (!paid && a.headlines <= 0) {
+                    s.send(route, "S9", "305");
+                    return;
+                }
+                if (paid && a.headlines > 0) {
+                    s.send(route, "S9", "307-" + a.headlines);
+                    return;
+                }
+                if (paid && a.gold < HEADLINE_PRICE) {
                     s.send(route, "S9", "309");
                     return;
                 }
-                a.gold -= HEADLINE_PRICE;
+                if (paid) {
+                    a.gold -= HEADLINE_PRICE;
+                } else {
+                    a.headlines--;
+                }
             }
         }
         StringBuilder out = new StringBuilder();
@@ -1441,6 +1455,6 @@ class RoomPlayApi implements Api {
                 member.send(route, code, out.toString());
             }
         }
-        s.send(route, "S9", "306-" + a.gold / HEADLINE_PRICE);
+        s.send(route, "S9", "306-" + a.headlines);
     }
 }

@@ -181,6 +181,10 @@ public class SocketHub {
                 online.remove(s.userid, s);
             }
             s.close();
+            if (room && s.roomId != null) {
+                // a room socket that closes leaves its room (or the lobby) as S7 does
+                unhandled(s, s.userid, s.roomId, "S7", "");
+            }
         }
     }
 
@@ -214,7 +218,7 @@ public class SocketHub {
         } else {
             onMainFrame(s, from, to, code, body);
         }
-        server0.state.noteBalances();
+        server0.noteBalances();
     }
 
     private void unhandled(Session s, String from, String to, String code, String body) {

@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BiConsumer;
 
 /**
  * Accounts with their profiles, balances and belongings, SMS codes, follows, rooms and seats,
@@ -28,6 +29,8 @@ public class State {
         public String deviceId = "";
         public long gold;
         public long diamond;
+        /** lobby headlines left; none unless set here, as the back office gives them */
+        public int headlines;
         public final JsonObject profile = new JsonObject();
         public final JsonArray bag = new JsonArray();
         public final JsonArray cars = new JsonArray();
@@ -195,6 +198,17 @@ public class State {
         return n;
     }
 
+    /** Stores the covers (a comma-separated list of urls) as the profile's user_detail; none when null. */
+    public synchronized void setCovers(Account account, String urls) {
+        if (urls != null) {
+            JsonArray covers = new JsonArray();
+            for (String url : urls.split(",")) {
+                covers.add(Config.obj("detail_addres", url));
+            }
+            account.profile.add("user_detail", covers);
+        }
+    }
+
     /** user id -> profile fields the user saved, waiting for review */
     public final Map<String, Map<String, String>> pendingEdits = new ConcurrentHashMap<>();
 
@@ -271,8 +285,11 @@ public class State {
         return list;
     }
 
-    /** Notes each account's gold and diamond changes since the last note (the server notes at each request and frame). */
-    public synchronized void noteBalances() {
+    /**
+     * Notes each account's gold and diamond changes since the last note (the server notes at each
+     * request and frame); each account whose gold changed is handed to goldChanged with its gold.
+     */
+    public synchronized void noteBalances(BiConsumer<String, Long> goldChanged) {
         for (Account a : byId.values()) {
             long[] last = noted.computeIfAbsent(a.userid, k -> new long[2]);
             long[] now = {a.gold, a.diamond};
@@ -281,6 +298,9 @@ public class State {
                     balanceLog.add(Config.obj("m_id", balanceLog.size() + 1, "userid", a.userid, "moneyall", now[i] - last[i],
                             "king_money", now[i], "typemoney", i, "createtime", System.currentTimeMillis() / 1000));
                     last[i] = now[i];
+                    if (i == 0) {
+                        goldChanged.accept(a.userid, now[0]);
+                    }
                 }
             }
         }

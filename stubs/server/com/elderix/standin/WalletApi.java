@@ -748,7 +748,10 @@ class WalletApi implements Api {
         return list;
     }
 
-    /** UserInfo.aspx: the edited profile fields wait for review; an edit without a nick name (the new profile's avatar) is stored at once. */
+    /**
+     * UserInfo.aspx: the edited profile fields wait for review; an edit without a nick name (the new
+     * profile's avatar) and the covers (userPic) are stored at once.
+     */
     private JsonObject saveEdit(State.Account me, Map<String, String> p) {
         String nick = p.get("nickName");
         if (nick != null && nick.trim().isEmpty()) {
@@ -765,6 +768,7 @@ class WalletApi implements Api {
                     fields.put(e.getValue(), value);
                 }
             }
+            server.state.setCovers(me, p.get("userPic"));
             if (nick == null) {
                 server.state.editProfile(me, fields);
             } else {

@@ -58,6 +58,9 @@ public class J09PersonProfileTest {
     public void profileShowsFollowChatAndBlock() throws Exception {
         String me = AppDriver.register(server, "13800000901", "secret9", "Ann");
         String other = AppDriver.register(server, "13800000902", "secret9", "Bob");
+        // Bob's birthday, in seconds as the app sends it
+        server.state.byId(other).profile.addProperty("user_birthday",
+                java.time.LocalDate.of(2000, 10, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
         AppDriver.saveLogin("13800000901", "secret9");
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
@@ -70,6 +73,8 @@ public class J09PersonProfileTest {
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS,
                 () -> driver.isAt(PersonCenterActivity.class) && driver.findText("Bob") != null));
         PersonCenterActivity page = (PersonCenterActivity) driver.current();
+        // the star sign follows from the birthday
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("星座：天秤座") != null));
         TextView followHint = page.findViewById(R.id.tv_guanzhu);
         assertEquals(View.VISIBLE, followHint.getVisibility());
 

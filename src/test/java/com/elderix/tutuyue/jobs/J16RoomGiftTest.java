@@ -23,6 +23,7 @@ import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.live.LivePlayActivity;
+import com.elderix.tutuyue.utils.SpUtils;
 import com.elderix.tutuyue.widget.GiftShopDialog;
 
 import org.junit.After;
@@ -96,6 +97,8 @@ public class J16RoomGiftTest {
                     && frame.contains("W15βGina,") && frame.contains("W17βHank"));
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("送给Hank 玫瑰") != null));
             assertEquals(99, server.state.byId(guest).gold);
+            // the server tells the app the gold left (M13), which the panel and the wallet show
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> "99".equals(SpUtils.getString("goldTotal", ""))));
 
             // a large gift in another room: its notice row (Y13) takes Gina there, on the older room screen
             State.Room other = server.state.newRoom(host, "Hank的新房间", "1");

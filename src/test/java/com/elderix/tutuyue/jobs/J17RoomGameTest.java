@@ -195,6 +195,7 @@ public class J17RoomGameTest {
         lotteryView(R.id.iv_bag).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyBagActivity.class)));
         assertEquals(rows.size(), ((RecyclerView) driver.current().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("x" + rows.get(0).getPrice_number()) != null));
         assertEquals(10, won);
     }
 

@@ -1,5 +1,6 @@
 package com.elderix.tutuyue.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +58,9 @@ public class J19LobbyChatTest {
     public void lobbyChatGoesBothWays() throws Exception {
         String ann = AppDriver.register(server, "13800001901", "secret", "Ann");
         String bob = AppDriver.register(server, "13800001902", "secret", "Bob");
+        // the back office has given Ann one headline
+        server.state.byId(ann).headlines = 1;
+        server.state.byId(ann).gold = 10;
         AppDriver.saveLogin("13800001901", "secret");
         driver.launch();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
@@ -79,13 +83,18 @@ public class J19LobbyChatTest {
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> listShows("晚上好-")));
             assertTrue(listShows("Bob"));
 
-            // a paid headline (D1), once its fee prompt is confirmed, takes 10 gold and reaches the lobby; the next is short
-            server.state.byId(ann).gold = 10;
+            // a headline (D1) spends her headline, no gold; with none left the next is paid: once its fee
+            // prompt is confirmed it takes 10 gold and reaches the lobby; the one after is short
             driver.current().findViewById(R.id.button_toutiao).performClick();
             input.setText("头条");
             driver.current().findViewById(R.id.buttonSendMessage).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> other.received("W1β头条") != null && server.state.byId(ann).headlines == 0));
+            assertEquals(10, server.state.byId(ann).gold);
+            input.setText("付费头条");
+            driver.current().findViewById(R.id.buttonSendMessage).performClick();
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText("确定") != null));
             driver.findDialogText("确定").performClick();
-            assertTrue(driver.runUntil(TIMEOUT_MS, () -> other.received("|D1|") != null && server.state.byId(ann).gold == 0));
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> other.received("W1β付费头条") != null && server.state.byId(ann).gold == 0));
             input.setText("头条");
             driver.current().findViewById(R.id.buttonSendMessage).performClick();
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findDialogText("当前余额不足，是否前往充值") != null));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -108,8 +109,18 @@ public class J22EditProfileTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> server.state.byId(userid).profile.has("user_Sig_void")
                 && server.state.byId(userid).profile.get("user_Sig_void").getAsString().contains("upload_")));
 
+        // a cover from the gallery fills the first slot; Save sends it with the form (UserInfo.aspx)
+        form.findViewById(R.id.pic_cover1).performClick();
+        driver.findDialogText("从手机相册选择").performClick();
+        pick = shadowOf(form).getNextStartedActivityForResult();
+        File photo = new File(form.getCacheDir(), "cover.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> form.findViewById(R.id.ll_pic_del1).getVisibility() == View.VISIBLE));
+
         form.findViewById(R.id.tv_title_more).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("资料已修改，审核通过后更新")));
+        assertEquals(1, server.state.byId(userid).profile.getAsJsonArray("user_detail").size());
         State.Account me = server.state.byId(userid);
         assertEquals("Eddie", server.state.pendingEdits.get(userid).get("name_nike"));
         assertEquals("深圳", server.state.pendingEdits.get(userid).get("user_city"));
@@ -119,6 +130,12 @@ public class J22EditProfileTest {
         form.finish();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MyPersonalCenterActivity.class)
                 && "编辑资料（审核中）".contentEquals(text(R.id.tv_edit))));
+
+        // the form opened again shows the stored cover and video
+        driver.current().findViewById(R.id.tv_edit).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(EditPerInfoActivity.class) && driver.current() != form
+                && driver.current().findViewById(R.id.ll_del).getVisibility() == View.VISIBLE
+                && driver.current().findViewById(R.id.ll_pic_del1).getVisibility() == View.VISIBLE));
     }
 
     private CharSequence text(int id) {

@@ -25,6 +25,6 @@ public class BagAdapter extends BaseQuickAdapter<BegResponse, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, BegResponse item) {
         ImageLoader.displayImg(mContext, item.getGfit_pic(), (ImageView) helper.getView(R.id.iv_bag_gift));
         helper.setText(R.id.tv_bag_gift_name, item.getGift_name());
-        helper.setText(R.id.tv_bag_gift_num, "x" + item.getNumber());
+        helper.setText(R.id.tv_bag_gift_num, "x" + item.getPrice_number());
     }
 }
