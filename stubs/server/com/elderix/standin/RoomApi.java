@@ -5,6 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -12,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Rooms are created over the main socket (S0) and live in State.rooms; what the app shows of a
@@ -49,7 +53,7 @@ class RoomApi implements Api {
         /** user id -> what the user gave in this room */
         final Map<String, Long> treasure = new ConcurrentHashMap<>();
         /** the gifts given in this room, oldest first (the rankings of a period sum them) */
-        final List<Given> given = new java.util.concurrent.CopyOnWriteArrayList<>();
+        final List<Given> given = new CopyOnWriteArrayList<>();
         /** user id -> the member's room socket session */
         final Map<String, SocketHub.Session> members = new ConcurrentHashMap<>();
     }
@@ -926,10 +930,10 @@ class RoomApi implements Api {
      * of the gifts given today (typeid 1), this week (2, from Monday) or this month (3).
      */
     private JsonArray rank(String ownerId, boolean charm, String typeId) {
-        java.time.LocalDate today = java.time.LocalDate.now();
-        java.time.LocalDate first = "3".equals(typeId) ? today.withDayOfMonth(1)
-                : "2".equals(typeId) ? today.with(java.time.DayOfWeek.MONDAY) : today;
-        long since = first.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        LocalDate today = LocalDate.now();
+        LocalDate first = "3".equals(typeId) ? today.withDayOfMonth(1)
+                : "2".equals(typeId) ? today.with(DayOfWeek.MONDAY) : today;
+        long since = first.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         Map<String, Long> totals = new ConcurrentHashMap<>();
         for (State.Room r : server.state.rooms.values()) {
             if (r.ownerId.equals(ownerId)) {

@@ -1416,24 +1416,18 @@ class RoomPlayApi implements Api {
             return;
         }
         if ("D1".equals(code)) {
-            boolean paid = body.endsWith("-W10β2");
             synchronized (server.state) {
-                if (!paid && a.headlines <= 0) {
-                    s.send(route, "S9", "305");
-                    return;
-                }
-                if (paid && a.headlines > 0) {
-                    s.send(route, "S9", "307-" + a.headlines);
-                    return;
-                }
-                if (paid && a.gold < HEADLINE_PRICE) {
-                    s.send(route, "S9", "309");
-                    return;
-                }
-                if (paid) {
-                    a.gold -= HEADLINE_PRICE;
-                } else {
+                if (!body.endsWith("-W10β2")) {
+                    if (a.headlines <= 0) {
+                        s.send(route, "S9", "305");
+                        return;
+                    }
                     a.headlines--;
+                } else if (a.headlines > 0 || a.gold < HEADLINE_PRICE) {
+                    s.send(route, "S9", a.headlines > 0 ? "307-" + a.headlines : "309");
+                    return;
+                } else {
+                    a.gold -= HEADLINE_PRICE;
                 }
             }
         }
