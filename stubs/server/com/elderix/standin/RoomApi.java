@@ -238,6 +238,7 @@ class RoomApi implements Api {
                 return true;
             case "S7":
                 leave(s, room);
+                s.send(route, "S7", "300");
                 return true;
             default:
                 return false;
@@ -297,6 +298,11 @@ class RoomApi implements Api {
             s.send(route, "S8", "209");
             return;
         }
+        // a room socket is in one room at a time: a join from another room first leaves that one
+        State.Room before = s.roomId == null ? null : server.state.rooms.get(s.roomId);
+        if (before != null && before != room) {
+            leave(s, before);
+        }
         if (!e.open) {
             s.send(route, "S8", "203");
             return;
@@ -333,7 +339,6 @@ class RoomApi implements Api {
         } else if (seated) {
             broadcast(room, route, "A10", "1-" + s.userid + "-0");
         }
-        s.send(route, "S7", "300");
     }
 
     /**

@@ -473,7 +473,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
             chatroomConnectSuccess();
         } else if (event.getEventId() == 4) {
             chatroomconnectDisconnect();
-        } else if (event.getEventId() == 5) {
+        } else if (event.getEventId() == 5 && !isFinishing()) {
+            // a room screen that is closing leaves the room socket's answers to the one after it
             if ("L1".equals(event.getCmId())) {
                 recChatRoomLoginMsg(event);
             } else if ("S4".equals(event.getCmId())) {

@@ -1,5 +1,6 @@
 package com.elderix.tutuyue.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,8 +19,11 @@ import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.live.LivePlayActivity;
+import com.elderix.tutuyue.utils.AppContants;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +102,15 @@ public class J14VoiceRoomTest {
             box.findViewById(R.id.btn_send).performClick();
             assertTrue(text, driver.runUntil(TIMEOUT_MS, () -> contains(laidOut(R.id.messageListView), text)));
         }
+        // the switch left the first room, its audio too; leaving this one, another room opens again
+        assertTrue(!room.users.contains(guest) && other.users.contains(guest));
+        assertEquals(Collections.singleton(other.roomId), AppContants.roomNames.keySet());
+        driver.current().findViewById(R.id.img_exit).performClick();
+        driver.findDialogText("确定").performClick();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)
+                && !other.users.contains(guest) && !room.users.contains(guest)));
+        driver.run(2000);
+        J16RoomGiftTest.enterRoom(driver, room, guest);
     }
 
     @Test

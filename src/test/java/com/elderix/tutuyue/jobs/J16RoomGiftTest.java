@@ -164,13 +164,15 @@ public class J16RoomGiftTest {
         driver.run(2000);
     }
 
-    private static View roomRow(AppDriver driver, String name) {
+    /** The live tab's row that shows this room name, or null. */
+    static View roomRow(AppDriver driver, String name) {
         for (Fragment f : driver.visibleFragments()) {
             if (f instanceof LiveChildFragment && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.recyclerView_content);
-                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-                if (row != null && J14VoiceRoomTest.shows(row.itemView, name)) {
-                    return row.itemView;
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (J14VoiceRoomTest.shows(list.getChildAt(i), name)) {
+                        return list.getChildAt(i);
+                    }
                 }
             }
         }

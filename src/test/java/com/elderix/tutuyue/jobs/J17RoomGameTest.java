@@ -329,6 +329,15 @@ public class J17RoomGameTest {
         assertEquals(1, server.state.byId(me).bag.size());
         assertEquals("1", row.get("price_number").getAsString());
         assertEquals(50, server.state.byId(me).gold);
+
+        // with a prize shown, the third row's eggs are on the board too, and one is smashed
+        ShadowDialog.getLatestDialog().dismiss();
+        driver.run(100);
+        assertEquals(9, board.getChildCount());
+        board.findViewHolderForAdapterPosition(7).itemView.performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> ShadowDialog.getLatestDialog().isShowing()
+                && !dialogText(R.id.tv_xunzhang_name).isEmpty()));
+        assertEquals("\u514d\u8d39\u6b21\u6570" + 1 + "\u6b21", ((TextView) decor.findViewById(R.id.tv_smash_cnt)).getText().toString());
     }
 
     @Test

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /**
  * J31: the main socket session logs in again by itself after the server drops it, and pushes
  * that come after go into the DB through the message jobs; a room left minimised stays as a
- * small floating window, and a voice post plays in a floating player.
+ * small floating window, from which another room is entered, and a voice post plays in a floating player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J31BackgroundTest {
@@ -91,6 +91,7 @@ public class J31BackgroundTest {
     public void minimisedRoomShowsAsSmallWindow() throws Exception {
         String host = AppDriver.register(server, "13800000312", "secret1", "Hank");
         String guest = AppDriver.register(server, "13800000313", "secret1", "Gina");
+        State.Room other = server.state.newRoom(host, "Olga的房间", "1");
         State.Room room = server.state.newRoom(host, "Hank的房间", "1");
         AppDriver.saveLogin("13800000313", "secret1");
         driver.launch();
@@ -101,16 +102,30 @@ public class J31BackgroundTest {
         ShadowSettings.setCanDrawOverlays(true);
         driver.current().findViewById(R.id.img_exit).performClick();
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS,
-                () -> driver.isAt(MainActivity.class) && smallWindow() != null));
+                () -> driver.isAt(MainActivity.class) && overlay(room.name) != null));
         // still in the room, whose screen waits behind
         assertTrue(room.users.contains(guest));
         assertTrue(ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class));
 
-        find(smallWindow(), "×").performClick();
-        assertTrue(driver.runUntil(TIMEOUT_MS, () -> smallWindow() == null && !WindowUtil.getInstance().isShowing()));
-        // the close leaves the room
-        assertTrue(driver.runUntil(TIMEOUT_MS, () -> !room.users.contains(guest)
+        // another room's row, confirmed, leaves this room for that one
+        ((MainActivity) driver.current()).onItemSelected(null, 0, 1);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> J16RoomGiftTest.roomRow(driver, other.name) != null));
+        J16RoomGiftTest.roomRow(driver, other.name).performClick();
+        driver.findDialogText("确定").performClick();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(LivePlayNewActivity.class)
+                && other.users.contains(guest) && !room.users.contains(guest)));
+        driver.run(3000);
+        // and stays in that one only
+        assertTrue(!room.users.contains(guest) && other.users.contains(guest));
+
+        driver.current().findViewById(R.id.img_exit).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> overlay(other.name) != null));
+        find(overlay(other.name), "×").performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> overlay(other.name) == null && !WindowUtil.getInstance().isShowing()));
+        // the close leaves the room, and a room opens again after it
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> !other.users.contains(guest)
                 && !ActivityUtils.isActivityExistsInStack(LivePlayNewActivity.class)));
+        J16RoomGiftTest.enterRoom(driver, room, guest);
     }
 
     @Test
@@ -138,11 +153,6 @@ public class J31BackgroundTest {
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS,
                 () -> driver.isAt(PersonCenterActivity.class) && driver.findText("Ann") != null));
         assertEquals(ann, driver.current().getIntent().getStringExtra("use_id"));
-    }
-
-    /** The floating window showing the room's name, or null. */
-    private static View smallWindow() {
-        return overlay("Hank的房间");
     }
 
     /** A window drawn over other apps that shows this text, or null. */

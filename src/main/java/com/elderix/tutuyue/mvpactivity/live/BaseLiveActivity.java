@@ -1434,7 +1434,7 @@ private List<MsgBean> secretdatas = new ArrayList<>();
                         AVChatManager.getInstance().leaveRoom2(s, new AVChatCallback<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
-                                AppContants.roomNames.remove(roomInfo.getJson_sdk_all().get(0).getRoomsdk_id());
+                                AppContants.roomNames.remove(String.valueOf(currentChatId));
                                 // The microphone is left muted here; a successful join below
                                 // unmutes it again.
                                 AVChatManager.getInstance().setMicrophoneMute(true);
