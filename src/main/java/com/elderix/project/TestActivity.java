@@ -90,6 +90,7 @@ public class TestActivity extends BaseActivity {
 
         TestAdapter adapter=new TestAdapter(list1);
         recyclerView1.setAdapter(adapter);
+        recyclerView2.setAdapter(new TestAdapter(list2));
         // Fires only for child views registered with addOnClickListener in convert, which here are
         // tv1 and tv2.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
