@@ -67,7 +67,7 @@ public class PersonDynamicFragment extends BaseFragment
     private int page = 1;
     /**
      * Despite the name, this marks a load-more request in flight. It is set before the request and
-     * cleared only when a non-empty page comes back.
+     * cleared when a non-empty page comes back or the request fails.
      */
     private boolean isLoadEnd = false;
 
@@ -148,6 +148,7 @@ public class PersonDynamicFragment extends BaseFragment
                             if (NetworkUtil.isNetworkAvailable(getContext())) {
                                 //dont want to refresh when network is unavailable
                                 dataList.clear();
+                                hotAdapter.notifyDataSetChanged();
                             }
                         }
                         // An empty page that answered a load-more ends the footer. After an
@@ -185,12 +186,18 @@ public class PersonDynamicFragment extends BaseFragment
 
                     @Override
                     protected void onFail(int code, String msg) {
-
+                        if (isLoadEnd) {
+                            hotAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (isLoadEnd) {
+                            hotAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
                 });
 
