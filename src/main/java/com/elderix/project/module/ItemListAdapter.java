@@ -358,6 +358,7 @@ public class ItemListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     baseViewHolder.setText(R.id.tv_state, "已评价");
                     baseViewHolder.setBackgroundRes(R.id.tv_state, R.drawable.shape_f5f4f9);
                     baseViewHolder.setTextColor(R.id.tv_state, ColorUtils.getColor(R.color.color_333333));
+                    baseViewHolder.getView(R.id.tv_state).setOnClickListener(null);
                 } else {
                     //去评价
                     baseViewHolder.setText(R.id.tv_state, "去评价");
@@ -366,6 +367,7 @@ public class ItemListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     baseViewHolder.addOnClickListener(R.id.tv_state);
                 }
             } else {
+                baseViewHolder.setGone(R.id.tv_state, true);
                 // For other types the button reads do-not-disturb (not clickable) or redial
                 // (clickable), depending on the receiver's service state.
                 if (data.isAccept_user_service_state()) {
@@ -373,6 +375,7 @@ public class ItemListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                     baseViewHolder.setText(R.id.tv_state, "请勿打扰");
                     baseViewHolder.setBackgroundRes(R.id.tv_state, R.drawable.shape_f5f4f9);
                     baseViewHolder.setTextColor(R.id.tv_state, ColorUtils.getColor(R.color.color_333333));
+                    baseViewHolder.getView(R.id.tv_state).setOnClickListener(null);
                 } else {
                     //重新拨打
                     baseViewHolder.setText(R.id.tv_state, "重新拨打");
@@ -413,9 +416,23 @@ public class ItemListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             } else {
                 baseViewHolder.setText(R.id.tv_call_state, "未接通");
             }
-            // On the receiving side, type 4 rows show no action button.
+            // On the receiving side, type 4 rows show no action button; other rows offer to call
+            // the caller back, or read do-not-disturb, depending on the caller's service state.
             if (data.getType() == 4) {
                 baseViewHolder.setGone(R.id.tv_state, false);
+            } else {
+                baseViewHolder.setGone(R.id.tv_state, true);
+                if (data.isSend_user_service_state()) {
+                    baseViewHolder.setText(R.id.tv_state, "请勿打扰");
+                    baseViewHolder.setBackgroundRes(R.id.tv_state, R.drawable.shape_f5f4f9);
+                    baseViewHolder.setTextColor(R.id.tv_state, ColorUtils.getColor(R.color.color_333333));
+                    baseViewHolder.getView(R.id.tv_state).setOnClickListener(null);
+                } else {
+                    baseViewHolder.setText(R.id.tv_state, "重新拨打");
+                    baseViewHolder.setBackgroundRes(R.id.tv_state, R.drawable.shape_33e0ff);
+                    baseViewHolder.setTextColor(R.id.tv_state, ColorUtils.getColor(R.color.white));
+                    baseViewHolder.addOnClickListener(R.id.tv_state);
+                }
             }
         }
         // createtime_number is in seconds, scaled to milliseconds for the relative time text.
