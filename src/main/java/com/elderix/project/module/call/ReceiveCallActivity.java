@@ -234,7 +234,7 @@ public class ReceiveCallActivity extends BaseActivity {
     }
 
     /**
-     * "Continue" dismisses and re-queries welfare, which raises NewWelfareEvent again. "Recharge"
+     * "Continue" dismisses and asks canCall, whose reply arrives as CallReCoredEnity. "Recharge"
      * opens RechargeActivity without dismissing.
      */
     private void showDialog() {
@@ -245,7 +245,7 @@ public class ReceiveCallActivity extends BaseActivity {
                     case R.id.tv_use:
                         dialog.dismiss();
                         //查询
-                        SocketApi.getNewWelfa();
+                        SocketApi.canCall(mPushData.getUserid());
                         break;
                     case R.id.tv_give_up:
                         //充值
