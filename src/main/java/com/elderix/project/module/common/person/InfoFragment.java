@@ -1,6 +1,7 @@
 package com.elderix.project.module.common.person;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -143,6 +144,7 @@ public class InfoFragment extends BaseFragment implements BaseQuickAdapter.OnIte
                 perDecorateRecyAdapter.setNewData(allDecoration);
             }
         } catch (Exception e) {
+            Log.e("InfoFragment", "resolveData failed", e);
 
         }
     }
