@@ -607,8 +607,8 @@ public class PersonCenterActivity extends BaseActivity {
 
     /**
      * Preparing a remote source blocks, so it runs on the io scheduler. The duration is emitted in
-     * whole seconds: 5999 ms becomes 5. On IOException nothing is emitted and the voice row keeps
-     * its current visibility.
+     * whole seconds: 5999 ms becomes 5. On IOException, or IllegalStateException once onDestroy
+     * has released the player, nothing is emitted and the voice row keeps its current visibility.
      */
     private void musicPlayOnly(String path) {
         Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -619,7 +619,7 @@ public class PersonCenterActivity extends BaseActivity {
                     mediaPlayer.setDataSource(path);
                     mediaPlayer.prepare();
                     emitter.onNext(mediaPlayer.getDuration() / 1000);
-                } catch (IOException e) {
+                } catch (IOException | IllegalStateException e) {
                     e.printStackTrace();
                 }
             }
@@ -651,6 +651,7 @@ public class PersonCenterActivity extends BaseActivity {
                     }
                 }
             }
+        }, throwable -> {
         });
 
 
