@@ -112,8 +112,8 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
         });
         hotAdapter.setOnItemChildClickListener(this);
         // isLoadEnd means a load-more request is in flight. It is set before the request and reset
-        // only when a non-empty page arrives. While it stays true, for example after an empty page
-        // or a failed request, later triggers just end load-more.
+        // when a non-empty page arrives or the request fails. While it stays true, for example
+        // after an empty page, later triggers just end load-more.
         hotAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -172,6 +172,7 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
                         // is showing and the network is up.
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtil.isNetworkAvailable(getContext())) {
                             dataList.clear();
+                            hotAdapter.notifyDataSetChanged();
                         }
 
                         // An empty page leaves page unchanged. If it answered a load-more, the
@@ -198,11 +199,18 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
 
                     @Override
                     protected void onError(ApiException e) {
+                        if (isLoadEnd) {
+                            hotAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
-
+                        if (isLoadEnd) {
+                            hotAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
@@ -351,8 +359,8 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     /**
-     * The item and position are captured when the dialog opens. sendPic does nothing, so only text
-     * comments are sent.
+     * The item is captured when the dialog opens; its row is looked up again when the reply
+     * arrives. sendPic does nothing, so only text comments are sent.
      */
     private void showCommentDialog(IndexDataResponse dataResponse, int position) {
         BottomCommentDialog commentDialog = new BottomCommentDialog(getActivity(), false, true, true, "写评论~", new BottomCommentDialog.SendListener() {
@@ -399,9 +407,12 @@ public class DynamicChildFragment extends BaseFragment implements SwipeRefreshLa
                             // If sum_comment is not numeric, parseInt throws and neither the row
                             // update nor the socket notice runs. The toast has already shown.
                             dataResponse.setSum_comment(String.valueOf(Integer.parseInt(dataResponse.getSum_comment()) + 1));
-                            // This writes at the index captured when the dialog opened, even if
-                            // the list was refreshed since.
-                            hotAdapter.setData(position, dataResponse);
+                            // The row is looked up again, since the list may have been refreshed
+                            // since the dialog opened.
+                            int index = dataList.indexOf(dataResponse);
+                            if (index >= 0) {
+                                hotAdapter.setData(index, dataResponse);
+                            }
                             SocketApi.sendCommetSucc(SpUtils.getString("user_ID", ""), dataResponse.getUser_all_id(), dataResponse.getOrder_id());
                         } catch (Exception e) {
                         }
