@@ -60,8 +60,8 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
      */
     private int page = 01;
     /**
-     * True while a load-more request is running. It is set before loadDatas and cleared only when
-     * that request returns rows.
+     * True while a load-more request is running. It is set before loadDatas and cleared when
+     * that request returns rows or fails.
      */
     private boolean isLoadEnd = false;
     /**
@@ -156,6 +156,7 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
                         // spinner shows and the network is up, so an offline refresh keeps them.
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing() && NetworkUtil.isNetworkAvailable(getContext())) {
                             dataList.clear();
+                            adapter.notifyDataSetChanged();
                         }
 
                         // An empty page ends load-more only if this request came from load-more.
@@ -179,11 +180,19 @@ public class FindPlayChildFragment extends BaseFragment implements SwipeRefreshL
 
                     @Override
                     protected void onError(ApiException e) {
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
 
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
 
                     }
 
