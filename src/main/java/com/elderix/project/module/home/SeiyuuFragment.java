@@ -64,8 +64,8 @@ public class SeiyuuFragment extends BaseFragment implements SwipeRefreshLayout.O
      */
     private int page = 1;
     /**
-     * True while a load-more request is pending. It is cleared only when a page with items
-     * arrives, so after an empty page it stays true and later load-more requests just end the
+     * True while a load-more request is pending. It is cleared when a page with items arrives or
+     * the request fails, so after an empty page it stays true and later load-more requests just end the
      * footer.
      */
     private boolean isLoadEnd = false;
@@ -178,6 +178,7 @@ public class SeiyuuFragment extends BaseFragment implements SwipeRefreshLayout.O
                         // An empty page leaves page unchanged and only closes the footer if a
                         // load-more was pending.
                         if (obj.size() == 0){
+                            mAdapter.notifyDataSetChanged();
                             if (isLoadEnd)
                                 mAdapter.loadMoreEnd();
                         }else{
@@ -195,12 +196,18 @@ public class SeiyuuFragment extends BaseFragment implements SwipeRefreshLayout.O
 
                     @Override
                     protected void onFail(int key, String msg) {
-
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
