@@ -196,8 +196,8 @@ public class CharmFragment extends BaseFragment {
                                 listBeans.remove(0);
                             }
                         }
-                        // If that removal empties the list, resovleData returns at once and the
-                        // views from the previous load stay as they were.
+                        // If that removal empties the list, resovleData hides the podium and list
+                        // and returns.
                         resovleData(listBeans);
                     }
 
@@ -224,11 +224,15 @@ public class CharmFragment extends BaseFragment {
     }
 
     /**
-     * Entries 0–2 fill the podium and entries from 3 on fill the list. Empty or null input changes
-     * nothing.
+     * Entries 0–2 fill the podium and entries from 3 on fill the list. Empty or null input hides
+     * the podium and list.
      */
     private void resovleData(List<CharmData> listBeans) {
         if (ObjectUtils.isEmpty(listBeans)) {
+            llNo1.setVisibility(View.GONE);
+            llNo2.setVisibility(View.GONE);
+            llNo3.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
             return;
         }
         setNo1View(listBeans.get(0));
