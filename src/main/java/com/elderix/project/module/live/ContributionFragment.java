@@ -217,8 +217,7 @@ public class ContributionFragment extends BaseFragment {
                             }
                         }
 
-                        // If removal empties the list, resovleData returns early and whatever the
-                        // previous load showed stays on screen.
+                        // If removal empties the list, resovleData hides the podium and the list.
                         resovleData(data);
                     }
 
@@ -245,10 +244,14 @@ public class ContributionFragment extends BaseFragment {
 
 
     private void resovleData(List<CharmData> mList) {
-        // An empty or null list changes nothing, including visibility left over from the previous
-        // load.
-        if (ObjectUtils.isEmpty(mList))
+        // An empty or null list hides the podium and the list, as an empty response does.
+        if (ObjectUtils.isEmpty(mList)) {
+            llNo1.setVisibility(View.GONE);
+            llNo2.setVisibility(View.GONE);
+            llNo3.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
             return;
+        }
 
         setNo1View(mList.get(0));
         llNo1.setVisibility(View.VISIBLE);
