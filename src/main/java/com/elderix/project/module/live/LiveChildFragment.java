@@ -206,11 +206,14 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                 @Override
                 public void onFailed(int i) {
                     AppLog.e("失败");
+                    AppContants.roomNames.clear();
+                    ToastUtils.showShort("加入失败");
                 }
 
                 @Override
                 public void onException(Throwable throwable) {
-
+                    AppContants.roomNames.clear();
+                    ToastUtils.showShort("加入失败");
                 }
             });
         }catch (Exception e){
@@ -287,6 +290,10 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                     .subscribe(new BaseObserver<List<RoomListResponse>>(MyApp.getAppContext()) {
                         @Override
                         protected void onError(ApiException e) {
+                            if (isLoadEnd) {
+                                isLoadEnd = false;
+                                mAdapter.loadMoreFail();
+                            }
                         }
 
                         @Override
@@ -335,6 +342,10 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
 
                         @Override
                         protected void onFail(int errCode, String errMsg) {
+                            if (isLoadEnd) {
+                                isLoadEnd = false;
+                                mAdapter.loadMoreFail();
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -354,7 +365,7 @@ public class LiveChildFragment extends BaseFragment implements SwipeRefreshLayou
                         if (recyclerView == null || recyclerView.getChildCount() < 1) {
                             return;
                         }
-                        View target = recyclerView.getChildAt(1);
+                        View target = recyclerView.getChildAt(recyclerView.getChildCount() > 1 ? 1 : 0);
                         HighlightOptions options = new HighlightOptions.Builder()
                                 .setOnHighlightDrewListener(new OnHighlightDrewListener() {
                                     @Override
