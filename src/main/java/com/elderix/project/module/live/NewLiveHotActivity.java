@@ -230,18 +230,24 @@ public class NewLiveHotActivity extends BaseActivity {
                 @Override
                 public void onFailed(int i) {
                     AppLog.e("失败");
+                    onLeaveRoomFailed();
                 }
 
                 @Override
                 public void onException(Throwable throwable) {
-
+                    onLeaveRoomFailed();
                 }
             });
         } catch (Exception e) {
-
+            onLeaveRoomFailed();
         }
 
 
+    }
+
+    private void onLeaveRoomFailed() {
+        AppContants.roomNames.clear();
+        ToastUtils.showShort("加入失败");
     }
 
     private void refresh() {
@@ -276,6 +282,7 @@ public class NewLiveHotActivity extends BaseActivity {
                             if (!ObjectUtils.isEmpty(mDataList)) mDataList.clear();
                             mPageNum = 1;//防止fresh时分页混乱
                         }
+                        isFirstLoad = false;
                         resolveData(t);
                     }
 
@@ -287,6 +294,7 @@ public class NewLiveHotActivity extends BaseActivity {
                             isFirstLoad = false;
                         } else {
                             ToastUtils.showShort(errorMsg);
+                            if (isLoadMore) mAdapter.loadMoreFail();
                             showContent();
                         }
                     }
