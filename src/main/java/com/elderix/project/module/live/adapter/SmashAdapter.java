@@ -106,6 +106,7 @@ public class SmashAdapter extends BaseQuickAdapter<SmashData, BaseViewHolder> {
                 }
             });
         } else {
+            svgaImg2.setVisibility(View.GONE);
             // The goods image shows only for a non-empty URL, and only when no hammer is playing.
             if (ObjectUtils.isNotEmpty(item.getGoodsImgUrl())) {
                 helper.setGone(R.id.iv_goods, true);
