@@ -216,6 +216,7 @@ public class CallRecordFragment extends BaseFragment {
         AVChatKit.outgoingCall(getContext(), callid, calllNickName, callHeadUrl, AVChatType.AUDIO.getValue(), 1,
                 userData != null ? CommonUtils.isNull(userData.getName_nike()) : "",
                 userData != null ? CommonUtils.isNull(userData.getUser_pic()) : "", priceCall);
+        callid = null;
     }
 
     @Override
@@ -261,6 +262,7 @@ public class CallRecordFragment extends BaseFragment {
                             isFirstLoad = false;
                         } else {
                             ToastUtils.showShort(errorMessage);
+                            mAdapter.loadMoreFail();
                             showContent();
                         }
                     }
