@@ -197,7 +197,14 @@ public class BeVoiceActorActivity extends BaseActivity {
                     return;
                 }
                 // Both bounds are inclusive: 20 and 100 pass, 19.5 and 100.01 are rejected.
-                if (Double.parseDouble(getEditPrice()) < 20 || Double.parseDouble(getEditPrice()) > 100) {
+                double price;
+                try {
+                    price = Double.parseDouble(getEditPrice());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("价格须在20-100金币之间");
+                    return;
+                }
+                if (price < 20 || price > 100) {
                     ToastUtils.showShort("价格须在20-100金币之间");
                     return;
                 }
@@ -278,16 +285,18 @@ public class BeVoiceActorActivity extends BaseActivity {
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                try {
-                    mediaPlayer.reset();
-                    mediaPlayer.setDataSource(path);// 设置数据源
-                    mediaPlayer.prepare();
+                synchronized (BeVoiceActorActivity.this) {
+                    try {
+                        mediaPlayer.reset();
+                        mediaPlayer.setDataSource(path);// 设置数据源
+                        mediaPlayer.prepare();
 
-                    // Duration is whole seconds. If prepare throws IOException nothing is emitted
-                    // and the label keeps its text.
-                    emitter.onNext(mediaPlayer.getDuration() / 1000);
-                } catch (IOException e) {
-                    e.printStackTrace();
+                        // Duration is whole seconds. If prepare throws IOException nothing is emitted
+                        // and the label keeps its text.
+                        emitter.onNext(mediaPlayer.getDuration() / 1000);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         })
@@ -339,7 +348,7 @@ public class BeVoiceActorActivity extends BaseActivity {
     /**
      * 播放音乐
      */
-    private void musicPlayOnly(String path) {
+    private synchronized void musicPlayOnly(String path) {
         // reset returns the player to idle, which setDataSource requires. Each tap therefore
         // restarts the clip from the beginning.
         try {
@@ -426,6 +435,9 @@ public class BeVoiceActorActivity extends BaseActivity {
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
+            showContent();
+            ToastUtils.showShort("上传失败");
+            return;
         }
 
         // Name is "talkVideo" + Unix seconds + a three-digit random + the lower-cased extension.
