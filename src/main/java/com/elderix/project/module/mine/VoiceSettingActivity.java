@@ -348,18 +348,22 @@ public class VoiceSettingActivity extends BaseActivity {
 
 
     /**
-     * This plays immediately on the calling thread, because prepare() is synchronous and returns
-     * only once the source is ready. reset() comes first because setDataSource is only valid in
-     * the Idle state. It shares mediaPlayer with musicPlayOnly2, so either one resets whatever the
-     * other loaded.
+     * This prepares asynchronously and starts playback once the source is ready. reset() comes
+     * first because setDataSource is only valid in the Idle state. musicPlayOnly2 uses its own
+     * player, so it does not reset what this one loaded.
      */
     private void musicPlayOnly(String audio) {
         try {
             if (mediaPlayer != null) {
                 mediaPlayer.reset();//重置为初始状态
                 mediaPlayer.setDataSource(audio);
-                mediaPlayer.prepare();
-                mediaPlayer.start();//播放
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();//播放
+                    }
+                });
+                mediaPlayer.prepareAsync();
             }
 
         } catch (IllegalArgumentException e) {
@@ -398,7 +402,8 @@ public class VoiceSettingActivity extends BaseActivity {
 
                 if(ObjectUtils.isEmpty(editText.getText().toString().trim())){
                     ToastUtils.showShort("价格不能为空");
-                }else if (Double.parseDouble(editText.getText().toString().trim()) < 20||Double.parseDouble(editText.getText().toString().trim()) >100) {
+                }else if (!editText.getText().toString().trim().matches("\\d+(\\.\\d+)?")
+                        || Double.parseDouble(editText.getText().toString().trim()) < 20||Double.parseDouble(editText.getText().toString().trim()) >100) {
                     ToastUtils.showShort("价格在20-100金币之间~");
                 } else {
                     // This only changes local state. The price reaches the server only when 保存 is
@@ -597,15 +602,17 @@ public class VoiceSettingActivity extends BaseActivity {
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
+                MediaPlayer probe = new MediaPlayer();
                 try {
-                    mediaPlayer.reset();//重置为初始状态
-                    mediaPlayer.setDataSource(audio);
-                    mediaPlayer.prepare();
-                    emitter.onNext(mediaPlayer.getDuration() / 1000);
+                    probe.setDataSource(audio);
+                    probe.prepare();
+                    emitter.onNext(probe.getDuration() / 1000);
                 } catch (IOException e) {
                     // On IOException nothing is emitted, so the duration label keeps its previous
                     // text.
                     e.printStackTrace();
+                } finally {
+                    probe.release();
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -729,8 +736,7 @@ public class VoiceSettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This frees the player shared by both play methods. A background prepare still running at
-        // this point operates on a released player.
+        // This frees the playback player. The duration probe uses and releases its own player.
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
