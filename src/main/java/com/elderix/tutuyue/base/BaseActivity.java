@@ -1554,7 +1554,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
     public void receviceTaskReward(SocketEvent socketEvent) {
         // The payload is "id:count" or "id:count,id:count". "12:3,15:1" yields up to two tiles and
         // two bag updates. The bag update is posted even when the gift id is not stored locally. A
-        // pair without ':' throws out of this method.
+        // pair without ':' throws out of this method. Every open screen receives M29; only the most
+        // recently opened one applies it, once.
+        if (CActivityManager.getInstance().last() != this) {
+            return;
+        }
         String msg = socketEvent.getMsg();
         List<ActiDataBean> list = new ArrayList<>();
         if (!msg.contains(",")) {

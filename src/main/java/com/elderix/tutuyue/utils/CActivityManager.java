@@ -28,6 +28,10 @@ public class CActivityManager {
         activities.remove(activity);
     }
 
+    public Activity last() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
     public void clearAll() {
         List<Activity> open = new ArrayList<>(activities);
         activities.clear();
