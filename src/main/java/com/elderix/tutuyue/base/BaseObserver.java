@@ -62,7 +62,7 @@ public abstract class BaseObserver<T> implements Observer<BaseHttpResult<T>> {
 
             } else if (e instanceof InterruptedIOException) {
                 //连接超时
-
+                msg = "连接超时";
             } else if (e instanceof JsonParseException || e instanceof JSONException || e instanceof ParseException) {
                 //数据解析错误
                 msg = "解析错误";
