@@ -91,9 +91,9 @@ public class CheckPermissionsActivity extends AppCompatActivity {
                     deniedPermissions.add(permissions[i]);
                 }
             }
-            // One denial is enough for onDenied. An empty result, as after cancellation, yields no
-            // denials and reaches onGranted.
-            if (deniedPermissions.size() > 0) {
+            // One denial is enough for onDenied. An empty result, as after cancellation, also
+            // reaches onDenied, with an empty list.
+            if (deniedPermissions.size() > 0 || grantResults.length == 0) {
                 //权限请求失败
                 mListener.onDenied(deniedPermissions);
 
