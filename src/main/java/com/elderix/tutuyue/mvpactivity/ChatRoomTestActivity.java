@@ -108,7 +108,11 @@ public class ChatRoomTestActivity extends BaseActivity {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            androidId = Build.getSerial();
+            try {
+                androidId = Build.getSerial();
+            } catch (SecurityException e) {
+                androidId = Build.UNKNOWN;
+            }
         } else {
             // Below API 26 the serial comes from the Build.SERIAL field and needs no permission
             // check.
