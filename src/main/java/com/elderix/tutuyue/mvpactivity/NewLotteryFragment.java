@@ -88,8 +88,8 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
 
 
     /**
-     * True from the moment a result starts the spin until endDraw. While it is true, the action
-     * button sends nothing.
+     * True from the moment a draw is requested until endDraw or an M66 answer. While it is true,
+     * the action button sends nothing.
      */
     private boolean isOperate;
     /**
@@ -201,6 +201,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                 if (isOperate) {
                     return;
                 }
+                isOperate = true;
                 // user_ID is sent as "" when it is not stored.
                 ChatRoomSocketApi.sendLottery(SpUtils.getString("user_ID", ""),
                         String.valueOf(times));
@@ -246,6 +247,10 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
             AppLog.e("中奖结果" + event.getMsg());
             // A result that arrives while the panel is spinning is dropped, so the running spin is
             // not restarted.
+            if (luckyPanel == null) {
+                isOperate = false;
+                return;
+            }
             if (luckyPanel.isGameRunning()) {
                 return;
             }
@@ -273,6 +278,7 @@ public class NewLotteryFragment extends BaseFragment implements LuckyMonkeyPanel
                 }, id.length > 3 ? 100 : 150);
             }
         } else if (event.getCmId().equals("M66")) {
+            isOperate = false;
             // Only status "501" gets a reaction: a dialog offering to recharge. Other codes and an
             // empty code are ignored.
             if (!TextUtils.isEmpty(event.getStatusCode())) {
