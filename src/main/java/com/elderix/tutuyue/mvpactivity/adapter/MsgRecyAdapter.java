@@ -270,6 +270,11 @@ public class MsgRecyAdapter extends BaseQuickAdapter<MsgBean, BaseViewHolder> {
                 }
 
 
+            }else{
+                helper.setGone(R.id.iv_user_sex, false);
+                helper.setGone(R.id.iv_user_lev, false);
+                helper.setGone(R.id.iv_charm_lev, false);
+                helper.setGone(R.id.iv_treasure_lev, false);
             }
 
         } else {
