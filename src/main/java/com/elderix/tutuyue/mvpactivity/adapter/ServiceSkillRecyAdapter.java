@@ -50,6 +50,8 @@ public class ServiceSkillRecyAdapter extends BaseQuickAdapter<ServiceSkill, Base
             helper.setGone(R.id.lin_voice, false);
         } else {
             helper.setGone(R.id.lin_voice, true);
+            helper.setText(R.id.tv_voice_long, "");
+            helper.getView(R.id.tv_voice_long).setTag(item.getUser_Sig_sound());
 
             // A new player is made on each bind. It only reads the duration and is released before
             // the value is emitted.
@@ -72,12 +74,17 @@ public class ServiceSkillRecyAdapter extends BaseQuickAdapter<ServiceSkill, Base
                         emitter.onNext(mp3Duration);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        mediaPlayer.release();
                     }
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                 @Override
                 public void accept(Integer integer) throws Exception {
+                    if (!item.getUser_Sig_sound().equals(helper.getView(R.id.tv_voice_long).getTag())) {
+                        return;
+                    }
                     // Formats seconds as mm:ss with a trailing ″: 7 gives "00:07 ″", 45 gives
                     // "00:45″", 75 gives "01:15″" and 545 gives "09:05 ″". Branches that pad the
                     // seconds with a leading zero also put a space before ″.
