@@ -125,23 +125,26 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
             // A new player is made per bind. prepare() on the sound URL blocks, so it runs on the
             // io scheduler and the text is set back on the main thread.
             MediaPlayer mediaPlayer = new MediaPlayer();
+            helper.setText(R.id.tv_voice_long, "");
+            helper.getView(R.id.tv_voice_long).setTag(R.id.tv_voice_long, item);
             Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
                 public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                     try {
-                        // On IOException nothing is emitted, so tv_voice_long keeps whatever text
-                        // it already had.
+                        // On IOException nothing is emitted, so tv_voice_long keeps the empty text
+                        // set before the query.
                         mediaPlayer.setDataSource(item.getUser_Sig_sound());
                         mediaPlayer.prepare();
                         // getDuration() is in milliseconds and integer division truncates, for
                         // example 65432 ms gives 65 s.
                         int duration = mediaPlayer.getDuration() / 1000;  // 秒
-                        // The player is released right after the length is read. It is used only
-                        // for measuring, not for playback.
-                        mediaPlayer.release();
+                        // The player is released once the length is read or loading fails. It is
+                        // used only for measuring, not for playback.
                         emitter.onNext(duration);
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        mediaPlayer.release();
                     }
                 }
             }).subscribeOn(Schedulers.io())
@@ -149,6 +152,9 @@ public class SkillDetailAdapter extends BaseQuickAdapter<ServiceSkill, BaseViewH
                     .subscribe(new Consumer<Integer>() {
                         @Override
                         public void accept(Integer integer) throws Exception {
+                            if (helper.getView(R.id.tv_voice_long).getTag(R.id.tv_voice_long) != item) {
+                                return;
+                            }
                             // Seconds are formatted as mm:ss, for example 7 gives "00:07 ″", 45
                             // gives "00:45″", 125 gives "02:05 ″" and 725 gives "12:05 ″".
                             // Branches that pad the seconds with 0 also put a space before ″.
