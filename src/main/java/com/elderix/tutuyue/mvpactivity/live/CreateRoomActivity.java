@@ -194,9 +194,10 @@ public class CreateRoomActivity extends BaseActivity {
         // A first-time user gets a default notice instead of an empty field.
         String roomDesc = SPUtils.getInstance().getString("room_desc", "欢迎来到我的直播间");
         mEtRoomDesc.setText(roomDesc);
-        // A saved id that matches no loaded type leaves no item highlighted while themeID keeps
-        // that id.
+        // A saved id that matches no loaded type leaves no item highlighted and themeID goes back
+        // to -1.
         themeID = SPUtils.getInstance().getInt("theme_id", themeID);
+        boolean themeFound = false;
 
         // The list is replaced here, and the adapter below receives this same instance, so the
         // click listener and the adapter share it.
@@ -204,10 +205,14 @@ public class CreateRoomActivity extends BaseActivity {
         for (int i = 0; i < datas.size(); i++) {
             if (themeID == datas.get(i).getId()) {
                 datas.get(i).setSelect(true);
+                themeFound = true;
             } else {
                 datas.get(i).setSelect(false);
 
             }
+        }
+        if (!themeFound) {
+            themeID = -1;
         }
         adapter = new RoomThemeAdapter(datas, this);
         mRecyclerView.setAdapter(adapter);
@@ -518,6 +523,9 @@ public class CreateRoomActivity extends BaseActivity {
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            ToastUtils.showShort("上传失败");
+            return;
         }
 
         // Takes the text after the last dot in lower case, e.g. "a.JPG" gives "jpg".
