@@ -123,8 +123,10 @@ public class LivePushActivity extends BaseLiveActivity implements BaseQuickAdapt
                             AVChatManager.getInstance().leaveRoom2(roomId, new AVChatCallback<Void>() {
                                 @Override
                                 public void onSuccess(Void aVoid) {
-                                    AppContants.roomNames.remove(roomInfo.getJson_sdk_all().get(0).getRoomsdk_id());
-                                    AVChatManager.getInstance().setMicrophoneMute(true);
+                                    AppContants.roomNames.remove(String.valueOf(currentChatId));
+                                    if (AVChatManager.getInstance().getCurrentChatId() == currentChatId) {
+                                        AVChatManager.getInstance().setMicrophoneMute(true);
+                                    }
                                     AppLog.e("退出房间成功 + AVChatManager");
                                 }
 
@@ -178,7 +180,8 @@ public class LivePushActivity extends BaseLiveActivity implements BaseQuickAdapt
                 public void onSuccess(AVChatData avChatData) {
                     // Records roomsdk_id -> room_sdk_id so that a later call can look up this
                     // room's name and leave it.
-                    if (AppContants.roomNames != null && ObjectUtils.isNotEmpty(roomInfo.getJson_sdk_all().get(0).getRoomsdk_id())) {
+                    if (AppContants.roomNames != null && ObjectUtils.isNotEmpty(roomInfo.getJson_sdk_all())
+                            && ObjectUtils.isNotEmpty(roomInfo.getJson_sdk_all().get(0).getRoomsdk_id())) {
                         AppContants.roomNames.put(roomInfo.getJson_sdk_all().get(0).getRoomsdk_id(), room_sdk_id);
                     }
                     if (isMic) {
@@ -432,9 +435,9 @@ public class LivePushActivity extends BaseLiveActivity implements BaseQuickAdapt
                 break;
                 case "将TA踢下麦位":
                     showSocketLoading();
-                    // Reads miclist at click time, not the micinfo captured when the menu was
-                    // built.
-                    ChatRoomSocketApi.foceDownMic(miclist.get(position).getUserid());
+                    // Uses the micinfo captured when the menu was built, not miclist at click
+                    // time.
+                    ChatRoomSocketApi.foceDownMic(micinfo.getUserid());
                     break;
                 case "解锁麦位":
                     showSocketLoading();
@@ -446,7 +449,7 @@ public class LivePushActivity extends BaseLiveActivity implements BaseQuickAdapt
                     break;
                 case "将TA踢出游戏":
                     showSocketLoading();
-                    ChatRoomSocketApi.tiGame(miclist.get(position).getUserid());
+                    ChatRoomSocketApi.tiGame(micinfo.getUserid());
                     break;
 
             }
