@@ -159,11 +159,18 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
 
                     @Override
                     protected void onError(ApiException e) {
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
-
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
@@ -273,11 +280,14 @@ public class LiveTypeActivity extends BaseActivity implements SwipeRefreshLayout
                 @Override
                 public void onFailed(int code) {
                     AppLog.e("失败");
+                    AppContants.roomNames.clear();
+                    ToastUtils.showShort("加入失败");
                 }
 
                 @Override
                 public void onException(Throwable exception) {
-                    // do nothing
+                    AppContants.roomNames.clear();
+                    ToastUtils.showShort("加入失败");
                 }
             });
         } catch (Exception e) {
