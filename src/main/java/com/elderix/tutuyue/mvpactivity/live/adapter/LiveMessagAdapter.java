@@ -248,6 +248,11 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             holderPic.ivCharmLev.setVisibility(View.GONE);
                             holderPic.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        holderPic.ivUserSex.setVisibility(View.GONE);
+                        holderPic.ivUserLev.setVisibility(View.GONE);
+                        holderPic.ivCharmLev.setVisibility(View.GONE);
+                        holderPic.ivTreasureLev.setVisibility(View.GONE);
                     }
                     // When isShow is set and CommonUtils.getTypeByPicUrl gives a non-empty type
                     // for the content, the picture is read from assets instead of loaded by URL.
@@ -330,6 +335,11 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             holderGift.ivCharmLev.setVisibility(View.GONE);
                             holderGift.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        holderGift.ivUserSex.setVisibility(View.GONE);
+                        holderGift.ivUserLev.setVisibility(View.GONE);
+                        holderGift.ivCharmLev.setVisibility(View.GONE);
+                        holderGift.ivTreasureLev.setVisibility(View.GONE);
                     }
                     break;
                 // Anchor rows show avatar, frame, name and text only. This type parses no badges,
@@ -415,6 +425,11 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             holderText.ivCharmLev.setVisibility(View.GONE);
                             holderText.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        holderText.ivUserSex.setVisibility(View.GONE);
+                        holderText.ivUserLev.setVisibility(View.GONE);
+                        holderText.ivCharmLev.setVisibility(View.GONE);
+                        holderText.ivTreasureLev.setVisibility(View.GONE);
                     }
                     break;
                 // Every '<' and '>' is stripped from the name and the content before display, so
@@ -567,6 +582,11 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             holderShai.ivCharmLev.setVisibility(View.GONE);
                             holderShai.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        holderShai.ivUserSex.setVisibility(View.GONE);
+                        holderShai.ivUserLev.setVisibility(View.GONE);
+                        holderShai.ivCharmLev.setVisibility(View.GONE);
+                        holderShai.ivTreasureLev.setVisibility(View.GONE);
                     }
                     break;
                 // System broadcast: only the text is set.
@@ -641,6 +661,11 @@ public class LiveMessagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             viewHolderKaipai.ivCharmLev.setVisibility(View.GONE);
                             viewHolderKaipai.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        viewHolderKaipai.ivUserSex.setVisibility(View.GONE);
+                        viewHolderKaipai.ivUserLev.setVisibility(View.GONE);
+                        viewHolderKaipai.ivCharmLev.setVisibility(View.GONE);
+                        viewHolderKaipai.ivTreasureLev.setVisibility(View.GONE);
                     }
                     break;
                 case TYPE_11://游戏文件
