@@ -387,6 +387,11 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                             holderPic.ivCharmLev.setVisibility(View.GONE);
                             holderPic.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        holderPic.ivUserSex.setVisibility(View.GONE);
+                        holderPic.ivUserLev.setVisibility(View.GONE);
+                        holderPic.ivCharmLev.setVisibility(View.GONE);
+                        holderPic.ivTreasureLev.setVisibility(View.GONE);
                     }
 
                     // A local asset is used when isShow is set and the content yields a type;
@@ -474,6 +479,11 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                             holderGift.ivCharmLev.setVisibility(View.GONE);
                             holderGift.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        holderGift.ivUserSex.setVisibility(View.GONE);
+                        holderGift.ivUserLev.setVisibility(View.GONE);
+                        holderGift.ivCharmLev.setVisibility(View.GONE);
+                        holderGift.ivTreasureLev.setVisibility(View.GONE);
                     }
                     break;
                 case TYPE_3:
@@ -668,6 +678,11 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                             holderShazi.ivCharmLev.setVisibility(View.GONE);
                             holderShazi.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        holderShazi.ivUserSex.setVisibility(View.GONE);
+                        holderShazi.ivUserLev.setVisibility(View.GONE);
+                        holderShazi.ivCharmLev.setVisibility(View.GONE);
+                        holderShazi.ivTreasureLev.setVisibility(View.GONE);
                     }
                     break;
                 case TYPE_10://开牌
@@ -738,6 +753,11 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                             holderKaipai.ivCharmLev.setVisibility(View.GONE);
                             holderKaipai.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        holderKaipai.ivUserSex.setVisibility(View.GONE);
+                        holderKaipai.ivUserLev.setVisibility(View.GONE);
+                        holderKaipai.ivCharmLev.setVisibility(View.GONE);
+                        holderKaipai.ivTreasureLev.setVisibility(View.GONE);
                     }
                     break;
                 // Also used for any news type that getItemViewType does not list.
@@ -804,6 +824,11 @@ public class TCChatMsgListAdapter extends BaseAdapter implements AbsListView.OnS
                             holderText.ivCharmLev.setVisibility(View.GONE);
                             holderText.ivTreasureLev.setVisibility(View.GONE);
                         }
+                    } else {
+                        holderText.ivUserSex.setVisibility(View.GONE);
+                        holderText.ivUserLev.setVisibility(View.GONE);
+                        holderText.ivCharmLev.setVisibility(View.GONE);
+                        holderText.ivTreasureLev.setVisibility(View.GONE);
                     }
                     break;
             }
