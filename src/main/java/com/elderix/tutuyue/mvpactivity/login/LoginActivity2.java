@@ -214,6 +214,8 @@ public class LoginActivity2 extends BaseActivity {
                                         }
                                         login2(account, psd);
                                     } else {
+                                        account = getEditPhone();
+                                        psd = getEditPsd();
                                         showSocketLoading();
                                         SocketManger.getInstance().connect();
                                     }
@@ -674,6 +676,7 @@ public class LoginActivity2 extends BaseActivity {
 
                     @Override
                     public void onSuccess(String result) {
+                        hideLoading();
                         try {
                             JSONArray object = new JSONArray(result);
                             if (object.length() > 0) {
@@ -684,9 +687,12 @@ public class LoginActivity2 extends BaseActivity {
                                 psd = jsonObject.getString("userpassword");
                                 hideLoading();
                                 login2(account, psd);
+                            } else {
+                                toast("登陆失败，请重试");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            toast("登陆失败，请重试");
                         }
                         AppLog.e("第三方登录返回的信息");
                     }
