@@ -136,18 +136,24 @@ public class SplashActivity extends BaseActivity {
                                     login();
                                 }
                             } catch (Exception e) {
-
+                                if (type == 1) {
+                                    login();
+                                }
                             }
                         }
 
                         @Override
                         protected void onError(ApiException e) {
-
+                            if (type == 1) {
+                                login();
+                            }
                         }
 
                         @Override
                         protected void onFail(int code, String message) {
-
+                            if (type == 1) {
+                                login();
+                            }
                         }
 
                         @Override
@@ -244,6 +250,7 @@ public class SplashActivity extends BaseActivity {
 
         if (SocketManger.getInstance().send(loginSendData.toString()) == null) {
 
+            mIsTimeOut = false;
             SocketManger.getInstance().disconnect();
             Intent intent = new Intent(SplashActivity.this, LoginActivity2.class);
 
@@ -406,7 +413,10 @@ public class SplashActivity extends BaseActivity {
 
                                 @Override
                                 protected void onError(ApiException ex) {
-
+                                    Bundle bundle = new Bundle();
+                                    bundle.putParcelable("homeData", mMenureserveResponse);
+                                    goActivity(MainActivity.class, bundle);
+                                    finish();
                                 }
 
                                 @Override
@@ -429,6 +439,7 @@ public class SplashActivity extends BaseActivity {
                 SocketManger.getInstance().disconnect();
             default:
 
+                mIsTimeOut = false;
                 Intent intent = new Intent(SplashActivity.this, LoginActivity2.class);
 
                 Bundle bundle = new Bundle();
