@@ -101,10 +101,10 @@ public class DynamicVideoLayout extends FrameLayout {
 
 
     /**
-     * Calls restart regardless of whether playback was running before the pause.
+     * Calls restart unless the user paused playback, shown by the visible play icon.
      */
     public void onResume() {
-        if (videoView != null) {
+        if (videoView != null && iv_play.getVisibility() != VISIBLE) {
             videoView.restart();
         }
     }
