@@ -181,6 +181,12 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                 }
             });
             bgaBanner.setData(adBeans, null);
+            bgaBanner.setDelegate((banner, itemView, model, position) -> {
+                if (ObjectUtils.isNotEmpty(adBeans)) {
+                    AppBannerUtils.linkActive(adBeans.get(position).getJump_http(), adBeans.get(position).getMessage_id() + "", false);
+                }
+
+            });
         } else {
             bgaBanner.setVisibility(View.GONE);
         }
@@ -266,6 +272,7 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                             if (mRefreshLayout.isRefreshing()) {
                                 if (NetworkUtil.isNetworkAvailable(HotFragment.this.getContext())) {
                                     dataList.clear();
+                                    hotAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -286,12 +293,18 @@ public class HotFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (isLoadEnd) {
+                            isLoadEnd = false;
+                            hotAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
                     protected void onFail(int code, String msg) {
-
+                        if (isLoadEnd) {
+                            isLoadEnd = false;
+                            hotAdapter.loadMoreFail();
+                        }
                     }
 
                     @Override
