@@ -257,14 +257,14 @@ public class SearchActivity extends BaseActivity {
                                 }else {
                                     linGoods.setVisibility(View.GONE);
                                 }
-                                // When a second element exists, its skill list alone decides
-                                // whether the goods section stays visible.
+                                // When a second element exists, its skills are added and the goods
+                                // section stays visible if any skills were found.
                                 if(searchDataLists.size()>1){
                                     if(searchDataLists.get(1).getSkillList()!=null&&searchDataLists.get(1).getSkillList().size()>0){
                                         searchGoodList.addAll(searchDataLists.get(1).getSkillList());
                                         linGoods.setVisibility(View.VISIBLE);
                                     }else {
-                                        linGoods.setVisibility(View.GONE);
+                                        linGoods.setVisibility(searchGoodList.isEmpty() ? View.GONE : View.VISIBLE);
                                     }
                                 }
                             }else {
