@@ -72,6 +72,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -183,6 +184,7 @@ public class SkillUserDetailActivity extends BaseActivity {
      * onDestroy, after which it must not be used again.
      */
     private MediaPlayer mediaPlayer = new MediaPlayer();
+    private Disposable voiceDisposable;
 
     @Override
     protected void initData() {
@@ -334,17 +336,17 @@ public class SkillUserDetailActivity extends BaseActivity {
     private void musicPlayOnly(final String path) {
         // setDataSource and prepare can block on a remote path, so they run on the io scheduler.
         // Only the duration is delivered to the main thread.
-        Observable.create(new ObservableOnSubscribe<Integer>() {
+        voiceDisposable = Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 try {
                     mediaPlayer.reset();
                     mediaPlayer.setDataSource(path);
                     mediaPlayer.prepare();//准备播放
-                    // Duration is emitted in whole seconds. If preparation throws IOException
-                    // nothing is emitted, so the voice row is never made visible.
+                    // Duration is emitted in whole seconds. If preparation throws, nothing is
+                    // emitted, so the voice row is never made visible.
                     emitter.onNext(mediaPlayer.getDuration() / 1000);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -388,6 +390,9 @@ public class SkillUserDetailActivity extends BaseActivity {
         super.onDestroy();
         // Releases the player even if preparation never finished. The gift animation view is
         // cleared as well.
+        if (voiceDisposable != null) {
+            voiceDisposable.dispose();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -496,6 +501,9 @@ public class SkillUserDetailActivity extends BaseActivity {
                     // Repeated taps within the fast-click window are ignored, so only one dialog
                     // opens.
                     if (CommonUtils.isFastClick()) {
+                        return;
+                    }
+                    if (skillUserDetailBean == null) {
                         return;
                     }
                     fragment = new GiftShopDialog();
