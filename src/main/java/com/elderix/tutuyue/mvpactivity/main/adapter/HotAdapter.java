@@ -66,6 +66,9 @@ public class HotAdapter extends BaseQuickAdapter<IndexDataResponse, BaseViewHold
 
         // Up to three tag icons are filled in list order, and any tags after the third are
         // ignored. The tag list must be non-null.
+        ((ImageView) helper.getView(R.id.iv_tag1)).setImageDrawable(null);
+        ((ImageView) helper.getView(R.id.iv_tag2)).setImageDrawable(null);
+        ((ImageView) helper.getView(R.id.iv_tag3)).setImageDrawable(null);
         if (item.getUser_tag().size() >= 3) {
             ImageLoader.displayImg(mContext, item.getUser_tag().get(0).getTag_url(), ((ImageView) helper.getView(R.id.iv_tag1)));
             ImageLoader.displayImg(mContext, item.getUser_tag().get(1).getTag_url(), ((ImageView) helper.getView(R.id.iv_tag2)));
