@@ -313,11 +313,13 @@ public class AVChatActivity extends BaseActivity {
 
             @Override
             public void onFailed(int code) {
+                AVChatManager.getInstance().disableRtc();
                 endCall(getString(R.string.avchat_failed));
             }
 
             @Override
             public void onException(Throwable exception) {
+                AVChatManager.getInstance().disableRtc();
                 endCall(getString(R.string.avchat_failed));
             }
         });
