@@ -177,6 +177,7 @@ public class GuanfangNewsActivity extends BaseActivity implements SwipeRefreshLa
                         if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
                             if (NetworkUtil.isNetworkAvailable(GuanfangNewsActivity.this)) {
                                 datas.clear();
+                                adapter.notifyDataSetChanged();
                             }
                         }
 
@@ -202,12 +203,18 @@ public class GuanfangNewsActivity extends BaseActivity implements SwipeRefreshLa
 
                     @Override
                     protected void onFail(int code, String msg) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
