@@ -316,6 +316,7 @@ public class HaitalkActivity extends BaseActivity implements IEmoticonSelectedLi
     }
 
     private boolean mIsTimeOut;
+    private int mSendSeq;
 
     /**
      * Only one text, sticker or gift send may be in flight. isOperate blocks new sends until a
@@ -376,11 +377,12 @@ public class HaitalkActivity extends BaseActivity implements IEmoticonSelectedLi
         // Shared with the other send paths. A reply sets it to false, which turns the pending
         // runnable into a no-op. The delay is 5 * 1000 * 2 = 10000 ms.
         mIsTimeOut = true;
+        final int seq = ++mSendSeq;
         //超时
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mIsTimeOut) {
+                if (mIsTimeOut && seq == mSendSeq) {
                     ToastUtils.showShort("发送消息超时");
                     hideLoading();
                     mIsTimeOut = true;
@@ -470,12 +472,13 @@ public class HaitalkActivity extends BaseActivity implements IEmoticonSelectedLi
         currentMsgbean.setUid(uId);
 
         mIsTimeOut = true;
+        final int seq = ++mSendSeq;
         showLoading();
         //超时
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mIsTimeOut) {
+                if (mIsTimeOut && seq == mSendSeq) {
                     ToastUtils.showShort("发送消息超时");
                     hideLoading();
                     mIsTimeOut = true;
@@ -642,11 +645,12 @@ public class HaitalkActivity extends BaseActivity implements IEmoticonSelectedLi
                     // This timeout only hides the loading state; it does not touch isOperate, and
                     // gift sends never check isOperate.
                     mIsTimeOut = true;
+                    final int seq = ++mSendSeq;
                     //超时
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (mIsTimeOut) {
+                            if (mIsTimeOut && seq == mSendSeq) {
 
                                 hideLoading();
                                 mIsTimeOut = true;
@@ -755,6 +759,12 @@ public class HaitalkActivity extends BaseActivity implements IEmoticonSelectedLi
             // Releases the gift animation view when the activity is destroyed.
             svgaGiftAnimView.clear();
         }
+        // The title's back button has already left and disconnected; other ways out leave here.
+        if (ChatRoomSocketManger.getInstance().getLocalSocketClient().isConnected()) {
+            ExitChatRoomSendData exitData = new ExitChatRoomSendData((String) SpUtils.get("user_ID", ""));
+            ChatRoomSocketManger.getInstance().send(exitData.toString());
+            ChatRoomSocketManger.getInstance().disconnect();
+        }
     }
 
     @OnClick(R.id.btn_baoxiang_call)
@@ -810,13 +820,15 @@ public class HaitalkActivity extends BaseActivity implements IEmoticonSelectedLi
                     break;
                 case "306":
                     //消息发送成功
-                    SpUtils.put("top_news_count", event.getTopCount());
-                    // "0" is the only value that turns the headline flag off. sendMessageN reads
-                    // this flag to choose between type 1 and the paid type 2.
-                    if (!event.getTopCount().equals("0")) {
-                        SpUtils.put("has_top_news_count", true);
-                    } else {
-                        SpUtils.put("has_top_news_count", false);
+                    if (event.getTopCount() != null) {
+                        SpUtils.put("top_news_count", event.getTopCount());
+                        // "0" is the only value that turns the headline flag off. sendMessageN reads
+                        // this flag to choose between type 1 and the paid type 2.
+                        if (!event.getTopCount().equals("0")) {
+                            SpUtils.put("has_top_news_count", true);
+                        } else {
+                            SpUtils.put("has_top_news_count", false);
+                        }
                     }
                     if (isToutiao) {
                         String topNewsCount = (String) SpUtils.get("top_news_count", "");
