@@ -149,6 +149,10 @@ public class HaitalkFragment extends BaseFragment implements IEmoticonSelectedLi
      * True from a send until a response arrives or the send times out.
      */
     private boolean mIsTimeOut;
+    /**
+     * Counts chat sends so a timer only acts on the send that started it.
+     */
+    private int mSendSeq;
     private boolean isToutiaoTip = false;
     private boolean isToutiao;
 
@@ -355,10 +359,11 @@ public class HaitalkFragment extends BaseFragment implements IEmoticonSelectedLi
         // fires, the send counts as timed out and isOperate is released, so the user can send
         // again.
         mIsTimeOut = true;
+        final int seq = ++mSendSeq;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mIsTimeOut) {
+                if (mIsTimeOut && seq == mSendSeq) {
                     ToastUtils.showShort("发送消息超时");
                     hideLoading();
                     mIsTimeOut = true;
@@ -446,11 +451,12 @@ public class HaitalkFragment extends BaseFragment implements IEmoticonSelectedLi
         chatRoomMsgSendData.setUid(uuId);
         currentMsgbean.setUid(uuId);
         mIsTimeOut = true;
+        final int seq = ++mSendSeq;
         showLoading();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mIsTimeOut) {
+                if (mIsTimeOut && seq == mSendSeq) {
                     ToastUtils.showShort("发送消息超时");
                     hideLoading();
                     mIsTimeOut = true;
@@ -825,10 +831,11 @@ public class HaitalkFragment extends BaseFragment implements IEmoticonSelectedLi
                     // A gift send does not set isOperate or show loading. Its timeout only hides
                     // loading.
                     mIsTimeOut = true;
+                    final int seq = ++mSendSeq;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (mIsTimeOut) {
+                            if (mIsTimeOut && seq == mSendSeq) {
                                 hideLoading();
                                 mIsTimeOut = true;
                             }
