@@ -1,6 +1,7 @@
 package com.elderix.tutuyue.mvpactivity.messages;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -113,6 +114,7 @@ public class NewOpenRedPacActivity extends BaseActivity {
             tvMoney.setText(String.valueOf(detail.getMoney_all()));
             tvCount.setText("共" + detail.getBag_number() + "个");
         } catch (Exception e) {
+            Log.e("NewOpenRedPacActivity", "parse red packet send detail failed", e);
         }
     }
 
@@ -132,6 +134,7 @@ public class NewOpenRedPacActivity extends BaseActivity {
             }
             mAdapter.setNewData(packets);
         } catch (Exception e) {
+            Log.e("NewOpenRedPacActivity", "parse red packet receive detail failed", e);
         }
     }
 }
