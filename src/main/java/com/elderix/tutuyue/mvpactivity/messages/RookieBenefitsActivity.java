@@ -416,12 +416,14 @@ public class RookieBenefitsActivity extends BaseActivity {
                             } else if (callManInfos != null && callManInfos.size() > 0) {
                                 page++;
                             } else {
-                                // An empty list after the first load clears both lists and
-                                // refetches immediately from page 1.
+                                // An empty list after the first load clears both lists and,
+                                // unless page 1 was just asked for, refetches from page 1.
                                 datas.clear();
                                 datasOri.clear();
-                                page = 1;
-                                soundCallPush();
+                                if (page > 1) {
+                                    page = 1;
+                                    soundCallPush();
+                                }
                             }
 
                         }
@@ -429,11 +431,16 @@ public class RookieBenefitsActivity extends BaseActivity {
 
                     @Override
                     public void onHttpSuccessEmpty() {
-                        // After the first load, an empty response restarts from page 1. On the
-                        // first load it leaves the screen open.
+                        // After the first load, an empty response restarts from page 1 unless
+                        // page 1 was just asked for. On the first load it closes the screen.
                         if (!isFirst) {
-                            page = 1;
-                            soundCallPush();
+                            if (page > 1) {
+                                page = 1;
+                                soundCallPush();
+                            }
+                        } else {
+                            toast("暂无闲置声优");
+                            finish();
                         }
                     }
 
