@@ -675,11 +675,12 @@ public class SingleMessageActivity extends BaseActivity implements IEmoticonSele
         // below into a no-op. If no reply comes within 10 s, the timer unlocks input by clearing
         // isOperate.
         mIsTimeOut = true;
+        final int seq = ++mSendSeq;
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mIsTimeOut == true) {
+                if (mIsTimeOut == true && seq == mSendSeq) {
                     hideLoading();
                     isOperate = false;
                     mIsTimeOut = false;
@@ -1042,6 +1043,7 @@ public class SingleMessageActivity extends BaseActivity implements IEmoticonSele
      * message.
      */
     private void notifyRecMsg() {
+        final List<MsgBean> fresh = new ArrayList<>();
         Flowable.create(new FlowableOnSubscribe<Integer>() {
             @Override
             public void subscribe(FlowableEmitter<Integer> e) throws Exception {
@@ -1071,7 +1073,7 @@ public class SingleMessageActivity extends BaseActivity implements IEmoticonSele
                         .orderDesc(MsgBeanDao.Properties.SendTime)
                         .offset(0).limit(1).list();
                 if (list != null && list.size() > 0) {
-                    SingleMessageActivity.this.datas.add(list.get(0));
+                    fresh.add(list.get(0));
                 }
                 e.onNext(1);
             }
@@ -1081,6 +1083,7 @@ public class SingleMessageActivity extends BaseActivity implements IEmoticonSele
             @Override
             public void accept(Integer integers) throws Exception {
 
+                datas.addAll(fresh);
                 adapter.updateShowTimeItem(datas);
                 adapter.notifyDataSetChanged();
                 messageListView.smoothScrollToPosition(adapter.getItemCount() - 1);
@@ -1525,8 +1528,7 @@ public class SingleMessageActivity extends BaseActivity implements IEmoticonSele
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first item in selectList is ever uploaded, and maxSelectNum(1) keeps the
-        // gallery choice to one. The gallery path empties selectList first; the camera path
-        // appends to it.
+        // gallery choice to one. The gallery and camera paths both empty selectList first.
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             if (selectList.size() > 0) {
@@ -1539,6 +1541,7 @@ public class SingleMessageActivity extends BaseActivity implements IEmoticonSele
             upLoadPic();
         } else if (requestCode == PictureConfig.REQUEST_CAMERA) {
             // 图片选择结果回调
+            selectList.clear();
             selectList.addAll(PictureSelector.obtainMultipleResult(data));
             if (selectList.size() == 0) {
                 return;
@@ -1658,12 +1661,13 @@ public class SingleMessageActivity extends BaseActivity implements IEmoticonSele
         msgSendData.setNeedFee(isNeedFee);
         currentMsgbean.setUid(uid);
         mIsTimeOut = true;
+        final int seq = ++mSendSeq;
         // This is the same in-flight scheme as sendMessage, with a 12 s limit and a toast when
         // time runs out.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mIsTimeOut == true) {
+                if (mIsTimeOut == true && seq == mSendSeq) {
                     toast("发送消息超时");
                     hideLoading();
                     isOperate = false;
@@ -1717,11 +1721,12 @@ public class SingleMessageActivity extends BaseActivity implements IEmoticonSele
                         // replace currentMsgbean, so the "300" handler animates and stores this
                         // gift.
                         mIsTimeOut = true;
+                        final int seq = ++mSendSeq;
 
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (mIsTimeOut == true) {
+                                if (mIsTimeOut == true && seq == mSendSeq) {
                                     hideLoading();
                                     isOperate = false;
                                     mIsTimeOut = false;
@@ -1967,6 +1972,7 @@ public class SingleMessageActivity extends BaseActivity implements IEmoticonSele
     }
 
     boolean mIsTimeOut;
+    private int mSendSeq;
 
     /**
      * 接收到了拆红包的结果
@@ -2040,7 +2046,7 @@ public class SingleMessageActivity extends BaseActivity implements IEmoticonSele
                             List<MsgBean> list = DbHelper.getInstance().getDaoSession().getMsgBeanDao().queryBuilder()
                                     .where(MsgBeanDao.Properties.RedPacID.eq(currentPacketID)).list();
                             if (ObjectUtils.isNotEmpty(list)) {
-                                list.get(0).setRedPacketState(2);
+                                list.get(0).setRedPacketState(1);
                                 list.get(0).setRedPacCount(detail.getBag_number() + "");
                                 list.get(0).setRedPacSumMoney(detail.getSend_money() + "");
                                 list.get(0).setRedPacTime(TimeUtil.getNowDatetime());
