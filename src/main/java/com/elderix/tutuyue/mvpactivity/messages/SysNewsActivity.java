@@ -132,7 +132,7 @@ public class SysNewsActivity extends BaseActivity
     @Subscribe(threadMode = ThreadMode.MAIN) public void onReceiveSystemNewsTipEvent(SystemNewsTip tip) {
         // Events that arrive before initView creates the adapter are ignored.
         if (adapter != null) {
-            loadDatas();//接收到刷新信息通知 重新加载数据
+            onRefresh();//接收到刷新信息通知 重新加载数据
         }
     }
 
