@@ -95,12 +95,18 @@ public class DiaExGoldCoinActivity extends BaseActivity {
     public void onClickViewed(View v) {
         switch (v.getId()) {
             case R.id.tv_sure:
-                // Checks run in order: empty, zero, then below 500. For example "499" is rejected
-                // and "500" is sent.
+                // Checks run in order: empty, not a whole number, zero, then below 500. For example
+                // "499" is rejected and "500" is sent.
                 if (TextUtils.isEmpty(getEditNum())) {
                     toast("兑换金币不能为空");
                     return;
                 }else {
+                    try {
+                        Long.parseLong(getEditNum());
+                    } catch (NumberFormatException e) {
+                        toast("格式错误");
+                        return;
+                    }
                     if ( Long.parseLong(getEditNum()) == 0){
                         toast("兑换金币不能为0");
                         return;
