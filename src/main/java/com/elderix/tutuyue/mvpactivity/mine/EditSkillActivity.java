@@ -127,7 +127,14 @@ public class EditSkillActivity extends BaseActivity {
                         return;
                     }
                     // The range is inclusive: 49.9 is rejected, while 50 and 2000 pass.
-                    if (Double.parseDouble(getEditPrice())<50 || Double.parseDouble(getEditPrice())>2000){
+                    double price;
+                    try {
+                        price = Double.parseDouble(getEditPrice());
+                    } catch (NumberFormatException e) {
+                        toast("价格最低不能低于50金币或高于2000金币");
+                        return;
+                    }
+                    if (price<50 || price>2000){
                         toast("价格最低不能低于50金币或高于2000金币");
                         return;
                     }
@@ -336,6 +343,9 @@ public class EditSkillActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         if (requestCode == 188) {
             // 图片选择结果回调
             selectList.clear();
