@@ -82,7 +82,7 @@ public class EditTalkPriceActivity extends BaseActivity {
             public void onClick(View v) {
                 try{
                     // An empty field is sent as fee 0. Non-numeric text makes setPrice throw
-                    // before either command goes out, and the catch drops it, so nothing is sent.
+                    // before either command goes out, and the catch shows a failure toast, so nothing is sent.
                     if (TextUtils.isEmpty(editPrice.getText())&&TextUtils.isEmpty(mEtPriceVoice.getText())){
                         setPrice("0","0");
                     }else if (TextUtils.isEmpty(editPrice.getText())){
@@ -93,18 +93,19 @@ public class EditTalkPriceActivity extends BaseActivity {
                         setPrice(editPrice.getText().toString(),mEtPriceVoice.getText().toString());
                     }
                 }catch (Exception e){
+                    toast("设置失败");
                 }
             }
         });
 
     }
     private void setPrice(String price,String voicePrice){
-        this.price = price;
-        this.voicePrice = voicePrice;
         // Both values are parsed before anything is sent. Decimals are truncated, so "12.9" is
         // sent as "12".
         double tempPrice = Double.valueOf(price);
         double tempVoicePrice = Double.valueOf(voicePrice);
+        this.price = (int)tempPrice+"";
+        this.voicePrice = (int)tempVoicePrice+"";
         // fee type "1": private message, "2": voice call
         SocketApi.setChatFee(new ChatFeeCmd(SpUtils.getString("user_ID",""),
                 (int)tempPrice+"","1"));
@@ -119,7 +120,7 @@ public class EditTalkPriceActivity extends BaseActivity {
         hideLoading();
         if (event.getStatusCode().equals("200")){
             toast("设置成功");
-            // Posts the message fee as typed, before truncation; the voice fee is kept only in the
+            // Posts the message fee as sent, after truncation; the voice fee is kept only in the
             // local UserData row.
             EventBus.getDefault().post(new EditPrice(""+price));
             try {
