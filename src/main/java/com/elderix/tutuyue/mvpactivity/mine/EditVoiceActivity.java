@@ -170,37 +170,42 @@ public class EditVoiceActivity extends BaseActivity {
     private MediaPlayer mediaPlayer = new MediaPlayer();
 
     /**
-     * prepare() is synchronous, so for a remote URL this blocks the calling thread until the
-     * source is read. Examples: 75000 ms gives 75 s and "01:15″", and 5 s gives "00:05 ″". If the
-     * source fails, the exception is only printed and tvVoiceTime keeps its previous text.
+     * prepareAsync() reads the source off the calling thread, and the label is set once it is
+     * prepared. Examples: 75000 ms gives 75 s and "01:15″", and 5 s gives "00:05 ″". If the
+     * source fails, tvVoiceTime keeps its previous text.
      */
     private void musicPlayOnlys(String path) {
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(path);
-            mediaPlayer.prepare();
-            int time = mediaPlayer.getDuration() / 1000;
-            if (time < 10) {
-                tvVoiceTime.setText("00:0" + time + " ″");
-            } else if (time < 60) {
-                tvVoiceTime.setText("00:" + time + "″");
-            } else if (time < 600) {
-                int minute = time / 60;
-                int second = time % 60;
-                if (second < 10) {
-                    tvVoiceTime.setText("0" + minute + ":0" + second + " ″");
-                } else {
-                    tvVoiceTime.setText("0" + minute + ":" + second + "″");
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    int time = mediaPlayer.getDuration() / 1000;
+                    if (time < 10) {
+                        tvVoiceTime.setText("00:0" + time + " ″");
+                    } else if (time < 60) {
+                        tvVoiceTime.setText("00:" + time + "″");
+                    } else if (time < 600) {
+                        int minute = time / 60;
+                        int second = time % 60;
+                        if (second < 10) {
+                            tvVoiceTime.setText("0" + minute + ":0" + second + " ″");
+                        } else {
+                            tvVoiceTime.setText("0" + minute + ":" + second + "″");
+                        }
+                    } else {
+                        int minute = time / 60;
+                        int second = time % 60;
+                        if (second < 10) {
+                            tvVoiceTime.setText(minute + ":0" + second + " ″");
+                        } else {
+                            tvVoiceTime.setText(minute + ":" + second + "″");
+                        }
+                    }
                 }
-            } else {
-                int minute = time / 60;
-                int second = time % 60;
-                if (second < 10) {
-                    tvVoiceTime.setText(minute + ":0" + second + " ″");
-                } else {
-                    tvVoiceTime.setText(minute + ":" + second + "″");
-                }
-            }
+            });
+            mediaPlayer.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (SecurityException e) {
@@ -221,6 +226,7 @@ public class EditVoiceActivity extends BaseActivity {
     private void initTimer() {
         mBroadcastTimer = new Timer(true);
         mBroadcastTimerTask = new BroadcastTimerTask();
+        mBroadcastTimer.cancel();
         mBroadcastTimer = new Timer();
         // Ticks start after 1 s and repeat every 1 s until the timer is cancelled in onDestroy.
         // Each tick does nothing unless isNeedTimer is set.
@@ -540,6 +546,7 @@ public class EditVoiceActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+        isNeedTimer = false;
         doStop();
     }
 
