@@ -115,6 +115,9 @@ public class ExchangeMoneyActivity extends BaseActivity{
                             isFirstLoad = false;
                         } else {
                             ToastUtils.showShort(errorMsg);
+                            if (isLoadMore) {
+                                mAdapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
