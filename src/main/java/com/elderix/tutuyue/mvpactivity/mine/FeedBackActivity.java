@@ -67,7 +67,7 @@ public class FeedBackActivity extends BaseActivity {
 
                     @Override
                     public void onError(HttpException e) {
-
+                        ToastUtils.showShort("提交失败，请稍后重试");
                     }
                 });
 
