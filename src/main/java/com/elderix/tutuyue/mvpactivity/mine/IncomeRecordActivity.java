@@ -112,13 +112,16 @@ public class IncomeRecordActivity extends BaseActivity {
                             isFirstLoad = false;
                         } else {
                             ToastUtils.showShort(errorMsg);
+                            if (isLoadMore) {
+                                mAdapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
 
                     @Override
                     public void onHttpSuccessEmpty() {
-                        if (isFirstLoad) {
+                        if (isFirstLoad || !isLoadMore) {
                             isFirstLoad = false;
                             showEmpty();
                         } else {
