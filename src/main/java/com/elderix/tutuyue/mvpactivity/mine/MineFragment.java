@@ -308,9 +308,11 @@ public class MineFragment extends BaseFragment {
         // canGoShiming as the previous call left them.
         if (data.getAudi_Authentication() == 0 || data.getAudi_Authentication() == 2) {
             tvShiming.setText("未认证");
+            tvShiming.setVisibility(View.VISIBLE);
             canGoShiming = true;
         } else if (data.getAudi_Authentication() == 1) {
             tvShiming.setText("审核中");
+            tvShiming.setVisibility(View.VISIBLE);
             canGoShiming = false;
         } else if (data.getAudi_Authentication() == 3) {
             tvShiming.setVisibility(View.GONE);
