@@ -1,5 +1,7 @@
 package com.elderix.tutuyue.mvpactivity.mine;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -44,8 +46,8 @@ public class MyDressActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Both fragments are kept in fields so socket callbacks reach the same instances the pager
-        // shows.
+        // The fields start as new instances; instantiateItem swaps in the instances the pager
+        // really shows (restored ones after a re-creation), so socket callbacks reach them.
         myHeadFrame = (MyHeadFrameFragment) MyHeadFrameFragment.getInstance();
         myCarFragment = (MyCarFragment) MyCarFragment.getInstance();
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -57,6 +59,19 @@ public class MyDressActivity extends BaseActivity {
                     return myCarFragment;
                 }
                 return myHeadFrame;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // The pager may hand back fragments restored by the fragment manager, so the fields
+                // follow the instances it actually shows.
+                Object item = super.instantiateItem(container, position);
+                if (position != 0) {
+                    myCarFragment = (MyCarFragment) item;
+                } else {
+                    myHeadFrame = (MyHeadFrameFragment) item;
+                }
+                return item;
             }
 
             @Override
