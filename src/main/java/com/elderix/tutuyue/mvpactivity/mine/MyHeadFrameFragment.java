@@ -49,6 +49,7 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
     private boolean isSelect = false;
     private List<MyUserFrameResponse> dataList = new ArrayList<>();
     private String frameId = "";
+    private String updateFrameId = "";
     private List<ShopUserFrameResponse> shopUserFrameResponses;
 
     public static Fragment getInstance() {
@@ -152,6 +153,7 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
                     if (CommonUtils.isFastClick()) {
                         return;
                     }
+                    updateFrameId = frameId;
                     SocketApi.updateCurrentFrame(frameId);
                 }
                 break;
@@ -220,21 +222,26 @@ public class MyHeadFrameFragment extends BaseFragment implements BaseQuickAdapte
     }
 
     /**
-     * On success the item with frameId becomes the only worn one. This relies on frameId still
-     * naming the requested item.
+     * On success the item with updateFrameId becomes the only worn one. updateFrameId keeps the
+     * id that was sent with the request.
      */
     public void receviceUpdateFrame(SocketEvent event) {
         /** 200表示成功，201更换头像框失败，202头像框不存在 */
         if (event.getStatusCode().equals("200")) {
             for (int i = 0; i < dataList.size(); i++) {
-                if (frameId.equals(dataList.get(i).getHave_base_id())) {
+                if (updateFrameId.equals(dataList.get(i).getHave_base_id())) {
                     dataList.get(i).setSelected(true);
                 } else {
                     dataList.get(i).setSelected(false);
                 }
             }
-            tvCheck.setText("取消装扮");
-            isSelect = true;
+            if (updateFrameId.equals(frameId)) {
+                tvCheck.setText("取消装扮");
+                isSelect = true;
+            } else {
+                tvCheck.setText("装扮");
+                isSelect = false;
+            }
             mAdapter.setNewData(dataList);
         } else if (event.getStatusCode().equals("201")) {
             ToastUtils.showShort("修改失败");
