@@ -39,6 +39,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -115,6 +116,7 @@ public class MyHomePageActivity extends BaseActivity {
     @BindView(R.id.iv_lianghao)
     ImageView ivLianghao;
     private MediaPlayer mediaPlayer = new MediaPlayer();
+    private Disposable voiceDisposable;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_my_home_page;
@@ -297,7 +299,7 @@ public class MyHomePageActivity extends BaseActivity {
      * stays prepared so a tap on the voice row can start it.
      */
     private void musicPlayOnly(final String path){
-        Observable.create(new ObservableOnSubscribe<Integer>() {
+        voiceDisposable = Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 try {
@@ -312,7 +314,7 @@ public class MyHomePageActivity extends BaseActivity {
                     e.onNext( mediaPlayer.getDuration()/1000);
 
 
-                } catch (IOException fe) {
+                } catch (IOException | IllegalStateException fe) {
                     fe.printStackTrace();
                 }
             }
@@ -353,6 +355,9 @@ public class MyHomePageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (voiceDisposable != null) {
+            voiceDisposable.dispose();
+        }
         // Releases the player's native resources. After this it must not be used again.
         if (mediaPlayer != null) {
             mediaPlayer.release();
