@@ -116,8 +116,8 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
 
     /**
      * First of two chained requests. The user's own VIP data is fetched, then handed to
-     * loadAllUserVipData. The loading view shown in initView is hidden only when that second
-     * request finishes.
+     * loadAllUserVipData. The loading view shown in initView is hidden when that second request
+     * finishes, or here when this first one fails.
      */
     private void loadUserVipData() {
         Map<String, String> map = new HashMap<>();
@@ -134,12 +134,16 @@ public class MyVipActivity extends BaseActivity implements ViewPager.OnPageChang
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        tvEmpty.setVisibility(View.VISIBLE);
+                        tvEmpty.setText("加载失败");
+                        hideLoading();
                     }
 
                     @Override
                     protected void onFail(int errorCode, String errorMsg) {
-
+                        tvEmpty.setVisibility(View.VISIBLE);
+                        tvEmpty.setText("加载失败");
+                        hideLoading();
                     }
 
                     @Override
