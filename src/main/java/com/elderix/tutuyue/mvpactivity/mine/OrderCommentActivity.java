@@ -243,6 +243,7 @@ public class OrderCommentActivity extends BaseActivity implements BaseQuickAdapt
         // The gallery returns the whole selection, including items passed in through
         // selectionMedia, so the old list is emptied before the result is added.
         if (requestCode == 188) {
+            if (resultCode != RESULT_OK) return;
             if (selectList.size() > 0) {
                 selectList.clear();
             }
