@@ -418,12 +418,13 @@ public class OrderDetailActivity extends BaseActivity {
 
             tvComplete.setTextColor(UiUtil.getColor(this, R.color.color_1D9AFF));
             ivStatus5.setImageResource(R.drawable.icon_order_light);
-            // In 165 the orderer's status button is left enabled and leads to the comment screen,
+            // In 165 the orderer's status button is enabled and leads to the comment screen,
             // while the cancel button requests a refund. For the acceptor, the cancel button is
             // the comment entry.
             if (response.getUser_all_id().equals(SpUtils.getString("user_ID", ""))) {
                 //下单人
                 tvOrderStatus.setText("服务完成, 去评价");
+                tvOrderStatus.setEnabled(true);
                 tvOrderCancel.setText("申请退款");
                 tvOrderCancel.setVisibility(View.VISIBLE);
             } else {
@@ -552,6 +553,7 @@ public class OrderDetailActivity extends BaseActivity {
             tvOrderStatus.setEnabled(false);
             tvOrderCancel.setText("去评价");
             tvOrderCancel.setVisibility(View.VISIBLE);
+            tvOrderCancel.setEnabled(true);
         } else if (response.getOrder_state() == 383) {
             // 无需更新界面
         } else if (response.getOrder_state() == 396) {
@@ -675,8 +677,8 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_copy:
-                toast("复制成功");
                 if (response == null) return;
+                toast("复制成功");
                 // The order id is turned into text by string concatenation before being put on the
                 // clipboard.
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -736,7 +738,7 @@ public class OrderDetailActivity extends BaseActivity {
                             toast("支付成功");
                         } else if (event.getCmId().equals("X9")) {
                             /*同意或拒绝服务*/
-                            loadDatas(String.valueOf(response.getOrder_id()));
+                            if (response != null) loadDatas(String.valueOf(response.getOrder_id()));
                         } else if (event.getCmId().equals("X13")) {
                             toast("退款成功");
                         } else if (event.getCmId().equals("X14")) {
@@ -744,9 +746,9 @@ public class OrderDetailActivity extends BaseActivity {
                         }
                         // Success and refusal both reload the order from the server, so the
                         // buttons and progress bar reflect the new state. The reload uses the id
-                        // of the loaded response, so these events are only meaningful after the
-                        // first load has succeeded.
-                        loadDatas(String.valueOf(response.getOrder_id()));
+                        // of the loaded response, so it is skipped until the first load has
+                        // succeeded.
+                        if (response != null) loadDatas(String.valueOf(response.getOrder_id()));
                         break;
                     case "501":
                         if (event.getCmId().equals("X11")) {
@@ -758,7 +760,7 @@ public class OrderDetailActivity extends BaseActivity {
                         } else if (event.getCmId().equals("X14")) {
                             toast("拒绝退款");
                         }
-                        loadDatas(String.valueOf(response.getOrder_id()));
+                        if (response != null) loadDatas(String.valueOf(response.getOrder_id()));
                         break;
                     case "502":
                         if (event.getCmId().equals("X11")) {
