@@ -128,10 +128,18 @@ public class ReceviceRedPkgFragment extends BaseFragment {
 
                     @Override
                     protected void onError(ApiException e) {
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
                     protected void onFail(int code, String errorMsg) {
+                        if (isLoadEnd) {
+                            mAdapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
