@@ -89,6 +89,9 @@ public class RechargeRecordActivity extends BaseActivity {
     protected void onRetry() {
         showLoading();
         isFirstLoad = true;
+        if (mPageNum == 1) {
+            mDataList.clear();
+        }
         loadData();
     }
 
@@ -127,6 +130,9 @@ public class RechargeRecordActivity extends BaseActivity {
                             isFirstLoad = false;
                         } else {
                             ToastUtils.showShort(msg);
+                            if (isLoadMore) {
+                                mAdapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
@@ -172,6 +178,7 @@ public class RechargeRecordActivity extends BaseActivity {
         } else {
             mAdapter.loadMoreComplete();
         }
+        isFirstLoad = false;
         showContent();
     }
 }
