@@ -154,7 +154,9 @@ public class SettingActivity extends BaseActivity {
     private void reFreshData(PrivacBean bean) {
         try {
             checked1 = bean.isUser_close_message();
-            checked5 = mUserData.getUser_push_bit();
+            if (mUserData != null && mUserData.getUser_push_bit() != null) {
+                checked5 = mUserData.getUser_push_bit();
+            }
             checked6 = bean.isUser_service_state();
             switchMessage.setChecked(checked1);
             switchMessageSend.setChecked(checked5);
@@ -286,8 +288,10 @@ protected void initView() {
                                 break;
                             case "G20":
                                 checked5 = !checked5;
-                                mUserData.setUser_push_bit(checked5);
-                                daoSession.getUserDataDao().update(mUserData);
+                                if (mUserData != null) {
+                                    mUserData.setUser_push_bit(checked5);
+                                    daoSession.getUserDataDao().update(mUserData);
+                                }
                                 switchMessageSend.setChecked(checked5);
                                 break;
                             case "M80":
