@@ -301,6 +301,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
             requestBodyMap.put("sign", RequestBody.create(MultipartBody.FORM, CommonUtils.signAfterMd5(param)));
             requestBodyMap.put("types", RequestBody.create(MultipartBody.FORM, "1"));
             final String headPicUrl = selectList.get(0).getCompressPath();
+            final int uploadType = type;
             showUploadLoading();
 
             File file = new File(headPicUrl);
@@ -315,6 +316,9 @@ public class ShimingrenzhengActivity extends BaseActivity {
                         .build();
             } catch (Exception e) {
                 e.printStackTrace();
+                dismissUploadLoading();
+                ToastUtils.showShort("上传失败");
+                return;
             }
 
             MultipartBody.Part body = MultipartBody.Part.createFormData("img", file.getName(), requestBody);
@@ -327,7 +331,7 @@ public class ShimingrenzhengActivity extends BaseActivity {
                 @Override
                 protected void onSuccess(String url) {
                     AppLog.e("kevin", "上传的图片地址是：" + url);
-                    if (type == 0) {
+                    if (uploadType == 0) {
                         imgZmUrl = url;
                     } else {
                         imgFmUrl = url;
