@@ -129,7 +129,14 @@ public class SkillCertificationActivity extends BaseActivity {
                 // Both bounds are inclusive: 50 and 2000 pass, while 49.9 and 2000.01 are refused.
                 // Decimals such as 50.5 pass, and the trimmed text is what gets sent, not the
                 // parsed number.
-                if (Double.parseDouble(getEditPrice()) < 50||Double.parseDouble(getEditPrice()) >2000) {
+                double price;
+                try {
+                    price = Double.parseDouble(getEditPrice());
+                } catch (NumberFormatException e) {
+                    toast("价格最低不能低于50金币或高于2000金币");
+                    return;
+                }
+                if (price < 50||price >2000) {
                     toast("价格最低不能低于50金币或高于2000金币");
                     return;
                 }
@@ -312,6 +319,8 @@ public class SkillCertificationActivity extends BaseActivity {
                     .upLoadImage(part, httpParams)
                     .compose(CommonTransformer.compose())
                     .subscribe(new BaseObserver<String>(MyApp.getAppContext()) {
+                        private boolean uploaded;
+
                         @Override
                         protected void onFail(int code, String msg) {
 
@@ -326,6 +335,7 @@ public class SkillCertificationActivity extends BaseActivity {
                         protected void onSuccess(String data) {
 
                             AppLog.e("kevin", "上传的图片地址是：" + data);
+                            uploaded = true;
                             imgPath = data;
                             // This map shadows the outer params, so the second request signs only
                             // its own fields.
@@ -373,9 +383,11 @@ public class SkillCertificationActivity extends BaseActivity {
 
                         @Override
                         protected void onFinish() {
-                            // The nested submit request hides the loading state again in its own
-                            // onFinish.
-                            hideLoading();
+                            // Once the upload has succeeded, the nested submit request hides the
+                            // loading state in its own onFinish.
+                            if (!uploaded) {
+                                hideLoading();
+                            }
                         }
                     });
         } catch (Exception exception) {
