@@ -68,13 +68,13 @@ public class UserEmployFrameFragment extends BaseFragment implements BaseQuickAd
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
 
-        // When the stored list is null, CheckVersionService is asked to fetch the frames instead.
+        // When the stored list is null or empty, CheckVersionService is asked to fetch the frames instead.
         // This method does not reload the list afterwards.
         List<ShopUserFrameResponse> list = DbHelper.getInstance()
                 .getDaoSession()
                 .getShopUserFrameResponseDao()
                 .loadAll();
-        if (list != null) {
+        if (list != null && !list.isEmpty()) {
             for (ShopUserFrameResponse shopUserFrameResponse : list) {
                 // skip frames whose group order is "0"
                 if (!shopUserFrameResponse.getGroup_order().equals("0")) {
