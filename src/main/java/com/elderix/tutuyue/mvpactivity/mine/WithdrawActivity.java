@@ -85,6 +85,9 @@ public class WithdrawActivity extends BaseActivity {
     public void onClickViewed(View view) {
         switch (view.getId()) {
             case R.id.tv_sure:
+                if (mUserData == null) {
+                    break;
+                }
                 // Checks run in a fixed order: phone, then real-name, then bank. Each later check
                 // is reached only when the earlier ones pass.
                 if (ObjectUtils.isEmpty(mUserData.getUser_mobile_phone())) {
@@ -98,7 +101,7 @@ public class WithdrawActivity extends BaseActivity {
                 else if (mUserData.getAudi_bank() == 0 || mUserData.getAudi_bank() == 2) {
                     showNoticeDialog(3, "当前未财务认证，是否前往？");
                 } else if (mUserData.getAudi_bank() == 1) {
-                    showNoticeDialog(4, "财务认证正在审核中，请稍后再来哟！");
+                    showNoticeDialog(2, "财务认证正在审核中，请稍后再来哟！");
                 } else {
                     // All three input checks must pass before anything is sent.
                     if (TextUtils.isEmpty(getEditNum())) {
@@ -110,7 +113,14 @@ public class WithdrawActivity extends BaseActivity {
                         return;
                     }
                     // Amounts must be whole thousands, e.g. 3000 is accepted and 2500 is rejected.
-                    if (Long.parseLong(getEditNum()) % 1000 != 0) {
+                    long amount;
+                    try {
+                        amount = Long.parseLong(getEditNum());
+                    } catch (NumberFormatException e) {
+                        toast("提现失败，请输入正确的数字");
+                        return;
+                    }
+                    if (amount % 1000 != 0) {
                         toast("提现必须是1000的整数倍");
                         return;
                     }
