@@ -56,7 +56,7 @@ public class AttentionAdapter extends BaseQuickAdapter<AttentionResponse, BaseVi
             ImageLoader.displayImg(mContext, item.getUser_treasure_lev_addres(), helper.getView(R.id.iv_treasure_lev));
         }
         if (TextUtils.isEmpty(item.getUser_login_state())) {
-            helper.setGone(R.id.tv_status, false);
+            helper.setGone(R.id.tv_status, true);
             helper.setText(R.id.tv_status, "离线");
         } else {
             helper.setGone(R.id.tv_status, true);
