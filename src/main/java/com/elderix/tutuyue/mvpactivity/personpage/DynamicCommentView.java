@@ -198,6 +198,7 @@ public class DynamicCommentView extends LinearLayout implements SwipeRefreshLayo
                         // network is up. Otherwise the page is appended.
                         if (mRefreshLayout.isRefreshing() && NetworkUtil.isNetworkAvailable(getContext())) {
                             datas.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // An empty page ends load-more only when the flag is true. Otherwise
                         // nothing changes.
@@ -221,16 +222,23 @@ public class DynamicCommentView extends LinearLayout implements SwipeRefreshLayo
                     @Override
                     protected void onFail(int code, String msg) {
                         // Code 302 ends paging the same way an empty page does. Other failures
-                        // leave the state unchanged.
+                        // show the load-more retry footer.
                         if (code == 302) {
                             if (isLoadEnd) {
                                 adapter.loadMoreEnd();
                             }
+                        } else if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
                         }
                     }
 
                     @Override
                     protected void onError(ApiException e) {
+                        if (isLoadEnd) {
+                            adapter.loadMoreFail();
+                            isLoadEnd = false;
+                        }
                     }
 
                     @Override
@@ -290,6 +298,7 @@ public class DynamicCommentView extends LinearLayout implements SwipeRefreshLayo
                         // directly without a swipe appends page 1 onto the existing rows.
                         if (mRefreshLayout.isRefreshing() && NetworkUtil.isNetworkAvailable(getContext())) {
                             datas.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         if (t.size() == 0) {
                             adapter.loadMoreEnd();
