@@ -116,6 +116,7 @@ public class PersonView extends LinearLayout implements BaseQuickAdapter.OnItemC
         tvSign.setText("签名：" +  bean.getUser_Signature());
         //标签
         List<PersonInfoBean.TagAllBean> tagAllBeans = bean.getTag_all();
+        flexBox.removeAllViews();
         for (PersonInfoBean.TagAllBean tagAllBean : tagAllBeans) {
             BiaoqianView2 biaoqianView = new BiaoqianView2(activity, tagAllBean.getTag_url(), tagAllBean.getTag_number());
             flexBox.addView(biaoqianView);
