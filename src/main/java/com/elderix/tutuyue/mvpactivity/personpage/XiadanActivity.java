@@ -36,6 +36,7 @@ import com.elderix.tutuyue.utils.AppLog;
 import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.EasyAlertDialogHelper;
 import com.elderix.tutuyue.utils.SocketApi;
+import com.elderix.tutuyue.utils.SocketManger;
 import com.elderix.tutuyue.utils.SpUtils;
 import com.elderix.tutuyue.utils.TimeUtil;
 import com.elderix.tutuyue.utils.UiUtil;
@@ -256,6 +257,9 @@ public class XiadanActivity extends BaseActivity {
         loopView1.setItems(list1);
         loopView1.setInitPosition(0);
         loopView1.setNotLoop();
+        indexYear = 0;
+        indexHours = 0;
+        indexMin = 0;
 
         final ArrayList<String> list2 = new ArrayList<>();
         // For today the hour list starts at CommonUtils.getHours() instead of 0. If that returns
@@ -284,8 +288,8 @@ public class XiadanActivity extends BaseActivity {
         loopView2.setNotLoop();
         final ArrayList<String> list3 = new ArrayList<>();
         if (indexYear == 0) {
-            // For today the minute list starts at CommonUtils.getMinitus() whichever hour is
-            // chosen. Other days list all 60 minutes.
+            // For today the minute list starts at CommonUtils.getMinitus() while the current hour
+            // is chosen. Other days list all 60 minutes.
             for (int i = CommonUtils.getMinitus(); i < 60; i++) {
                 if (i < 10) {
                     list3.add("0" + i);
@@ -311,6 +315,8 @@ public class XiadanActivity extends BaseActivity {
             @Override
             public void onItemSelected(int index) {
                 indexYear = index;
+                indexHours = 0;
+                indexMin = 0;
 
 
                 // These lists are cleared and refilled in place, not replaced. The OK handler
@@ -353,6 +359,8 @@ public class XiadanActivity extends BaseActivity {
                 loopView3.setNotLoop();
                 loopView2.setItems(list2);
                 loopView2.setNotLoop();
+                loopView2.setInitPosition(0);
+                loopView3.setInitPosition(0);
 
             }
         });
@@ -362,6 +370,14 @@ public class XiadanActivity extends BaseActivity {
             @Override
             public void onItemSelected(int index) {
                 indexHours = index;
+                indexMin = 0;
+                list3.clear();
+                for (int i = (indexYear == 0 && index == 0) ? CommonUtils.getMinitus() : 0; i < 60; i++) {
+                    list3.add(i < 10 ? "0" + i : i + "");
+                }
+                loopView3.setItems(list3);
+                loopView3.setNotLoop();
+                loopView3.setInitPosition(0);
             }
         });
 
@@ -442,8 +458,11 @@ public class XiadanActivity extends BaseActivity {
                         // recharge dialog both send or open this id.
                         mOrderId = s;
                         try {
-                            // A failure to send the socket notice is ignored, because the order
-                            // has already been placed on the server by now.
+                            // A failure to send the socket notice is reported to the user, because
+                            // the order has already been placed on the server by now.
+                            if (!SocketManger.getInstance().isConnect()) {
+                                toast("订单通知发送失败");
+                            }
                             SocketApi.sendOrderSucc(
                                     SpUtils.getString("user_ID", ""),
                                     userId, s
@@ -474,7 +493,7 @@ public class XiadanActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_skill:
-
+                startActivityForResult(new Intent(this, ServiceSkillActivity.class).putExtra("user_id", userId), 1);
                 break;
             case R.id.rl_time:
                 showTimeDialog();
