@@ -194,6 +194,7 @@ public class PublishPictureActivity extends BaseActivity {
                                 if (count == selectList.size()) {
                                     upLoadData();
                                     count = 0;
+                                    imgUrls.clear();
                                 } else {//继续上传下一张
                                     LocalMedia localMedia1 = selectList.get(count);
                                     String p = localMedia1.getCompressPath();
@@ -339,14 +340,14 @@ public class PublishPictureActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 188:
+                List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
+                // An empty result leaves the grid as it was.
+                if (list.size() == 0) return;
                 // A gallery result replaces the earlier selection instead of adding to it.
                 if (selectList.size() > 0) {
                     selectList.clear();
                 }
-                List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 selectList.addAll(list);
-                // An empty result leaves the grid as it was.
-                if (selectList.size() == 0) return;
                 // 例如 LocalMedia 里面返回三种path
                 // 1.media.getPath(); 为原图path
                 // 2.media.getCutPath();为裁剪后path，需判断media.isCut();是否为true
@@ -535,6 +536,13 @@ public class PublishPictureActivity extends BaseActivity {
                         protected void onError(ApiException e) {
                             // Resets progress so that a new publish starts again from the first
                             // image.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideLoading();
+                                    toast("图片上传出错,请重新上传");
+                                }
+                            });
                             count = 0;
                             imgUrls.clear();
                         }
@@ -546,6 +554,7 @@ public class PublishPictureActivity extends BaseActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    hideLoading();
                                     toast("图片上传出错,请重新上传");
                                 }
                             });
