@@ -174,6 +174,7 @@ public class PublishVoiceActivity extends BaseActivity {
     private void initTimer() {
         mBroadcastTimer = new Timer(true);
         mBroadcastTimerTask = new BroadcastTimerTask();
+        mBroadcastTimer.cancel();
         mBroadcastTimer = new Timer();
         // The first tick comes after 1 s, then one every second, for the whole life of the screen.
         mBroadcastTimer.schedule(mBroadcastTimerTask, 1000, 1000);
@@ -593,6 +594,7 @@ public class PublishVoiceActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Leaving the screen stops any recording in progress.
+        isNeedTimer = false;
         doStop();
     }
 
