@@ -9,7 +9,7 @@ import com.vilyever.socketclient.helper.SocketPacket;
 /**
  * Builds chat-room command frames and hands them to ChatRoomSocketManger. Every frame has the form
  * "α|<sender>-<room>|<code>|<body>|γ". Sender is normally the stored user_ID and room is normally
- * 0. Values are concatenated without escaping, so a '-' or '|' inside an argument cannot be told
+ * 0. Most values are concatenated without escaping, so a '-' or '|' inside them cannot be told
  * apart from a separator.
  */
 public class ChatRoomSocketApi {
@@ -179,8 +179,13 @@ public class ChatRoomSocketApi {
     }
 
     public static void createRedPkg(int type, String count, String word, String coinType) {
-        String params = "α|" + SpUtils.getString("user_ID", "") + "-0|E0|" + type + "-" + count + "-" + word + "-" + coinType + "|γ";
+        String params = "α|" + SpUtils.getString("user_ID", "") + "-0|E0|" + type + "-" + clean(count) + "-" + word + "-" + coinType + "|γ";
         ChatRoomSocketManger.getInstance().send(params);
+    }
+
+    /** Swaps the frame separators '-' and '|' in user-typed text for their full-width forms. */
+    static String clean(String s) {
+        return s == null ? null : s.replace('-', '－').replace('|', '｜');
     }
 
     public static void qryRedPkg(String id) {
