@@ -105,6 +105,9 @@ public class ChatRoomSocketManger {
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
+                            if (isUserExit || client != localSocketClient) {
+                                return null;
+                            }
                             isReConnect = true;
                             reConnectCount++;
                             client.connect();
@@ -700,6 +703,7 @@ public class ChatRoomSocketManger {
 
     public void connect() {
         isUserExit = false;
+        tickPaused = false;
         if (!isConnecting) {
             isConnecting = true;
             Log.e("zs", "重新连接socket");
@@ -814,7 +818,6 @@ public class ChatRoomSocketManger {
             connect();
 
             AppLog.e("zs", "重连第" + reConnectCount + "次");
-        } else {
             callback.connectError();
         }
         return socketPacket;
