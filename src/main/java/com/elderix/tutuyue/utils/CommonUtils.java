@@ -185,7 +185,7 @@ public class CommonUtils {
 
     public static void showToast(Context activity, String msg) {
         if (mToast == null) {
-            mToast = Toast.makeText(activity, "", Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT);
         }
         mToast.setText(msg);
         mToast.show();
@@ -193,7 +193,7 @@ public class CommonUtils {
 
     public static void showToast(Context activity, int id) {
         if (mToast == null) {
-            mToast = Toast.makeText(activity, "", Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT);
         }
         mToast.setText(activity.getResources().getString(id));
         mToast.show();
@@ -695,6 +695,9 @@ public class CommonUtils {
 
             for (Gift gift : allGrift) {
                 List<Gift.GiftValueBean> list0 = gift.getGift_value();
+                if (list0 == null) {
+                    continue;
+                }
                 for (Gift.GiftValueBean bean : list0) {
                     if (("" + bean.getId()).equals(bagChange.getGiftId())) {
                         begResponse1.setGift_id("" + bean.getId());
