@@ -169,6 +169,8 @@ public class DialogManger {
                 ImageLoader.displayImg(ActivityUtils.getTopActivity(), imageUrl, imageView);
                 isDialogshow = true;
                 dialogReport.show();
+            } else {
+                isDialogshow = false;
             }
 
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -235,7 +237,7 @@ public class DialogManger {
 
                 List<BaseActivity.TaskGift> taskGiftList = getTaskGift(taskList);
                 // An empty gift list returns before the dialog is shown.
-                if (ObjectUtils.isEmpty(taskGiftList)) return;
+                if (ObjectUtils.isEmpty(taskGiftList)) { isDialogshow = false; return; }
                 recyclerView.setHasFixedSize(true);
                 // Three columns with vertical scrolling off, so the grid itself never scrolls
                 // inside the dialog.
@@ -252,9 +254,11 @@ public class DialogManger {
                 isDialogshow = true;
             } else if(socketEvent.getMsg().equals("1")) {
                 requestSignData();
+            } else {
+                isDialogshow = false;
             }
         } catch (Exception e) {
-
+            isDialogshow = false;
         }
     }
 
@@ -382,7 +386,7 @@ public class DialogManger {
 
                     @Override
                     protected void onError(ApiException e) {
-
+                        isDialogshow = false;
                     }
 
                     @Override
@@ -398,7 +402,7 @@ public class DialogManger {
      */
     private static void showSignDialog(MySignBean mySignBean) {
         List<SysSignData> updateList = DbHelper.getInstance().getDaoSession().getSysSignDataDao().loadAll();
-        if (updateList == null || updateList.size() == 0) return;//保险起见，防止奔溃
+        if (updateList == null || updateList.size() == 0) { isDialogshow = false; return; }//保险起见，防止奔溃
         DialogPlus signdialog = DialogPlus.newDialog(ActivityUtils.getTopActivity())
                 .setBackgroundColorResId(R.color.transparent)
                 .setOverlayBackgroundResource(R.color.transparent_40)
@@ -440,7 +444,7 @@ public class DialogManger {
                         count += 1;
                         // If today's slot is already signed, the method returns and no dialog is
                         // shown.
-                        if ((i + 1) == currWeek) return;
+                        if ((i + 1) == currWeek) { isDialogshow = false; return; }
                     } else if ((i + 1) < currWeek) {
 
                         // Type 2 marks an unsigned day earlier than today. An unsigned day today
@@ -452,7 +456,7 @@ public class DialogManger {
                     if (mySignBean.getCondition_two() == 1) {
                         updateList.get(1).setSignType(1);
                         count += 1;
-                        if ((i + 1) == currWeek) return;
+                        if ((i + 1) == currWeek) { isDialogshow = false; return; }
                     } else if ((i + 1) < currWeek) {
 
                         updateList.get(i).setSignType(2);
@@ -462,7 +466,7 @@ public class DialogManger {
                     if (mySignBean.getCondition_three() == 1) {
                         updateList.get(2).setSignType(1);
                         count += 1;
-                        if ((i + 1) == currWeek) return;
+                        if ((i + 1) == currWeek) { isDialogshow = false; return; }
                     } else if ((i + 1) < currWeek) {
 
                         updateList.get(i).setSignType(2);
@@ -472,7 +476,7 @@ public class DialogManger {
                     if (mySignBean.getCondition_four() == 1) {
                         updateList.get(3).setSignType(1);
                         count += 1;
-                        if ((i + 1) == currWeek) return;
+                        if ((i + 1) == currWeek) { isDialogshow = false; return; }
                     } else if ((i + 1) < currWeek) {
 
                         updateList.get(i).setSignType(2);
@@ -482,7 +486,7 @@ public class DialogManger {
                     if (mySignBean.getCondition_five() == 1) {
                         updateList.get(4).setSignType(1);
                         count += 1;
-                        if ((i + 1) == currWeek) return;
+                        if ((i + 1) == currWeek) { isDialogshow = false; return; }
                     } else if ((i + 1) < currWeek) {
 
                         updateList.get(i).setSignType(2);
@@ -492,7 +496,7 @@ public class DialogManger {
                     if (mySignBean.getCondition_six() == 1) {
                         updateList.get(5).setSignType(1);
                         count += 1;
-                        if ((i + 1) == currWeek) return;
+                        if ((i + 1) == currWeek) { isDialogshow = false; return; }
                     } else if ((i + 1) < currWeek) {
 
                         updateList.get(i).setSignType(2);
@@ -502,7 +506,7 @@ public class DialogManger {
                     if (mySignBean.getCondition_seven() == 1) {
                         updateList.get(6).setSignType(1);
                         count += 1;
-                        if ((i + 1) == currWeek) return;
+                        if ((i + 1) == currWeek) { isDialogshow = false; return; }
                     } else if ((i + 1) < currWeek) {
 
                         updateList.get(i).setSignType(2);
@@ -622,6 +626,8 @@ public class DialogManger {
                 ImageLoader.displayImg(MyApp.getAppContext(), imageUrl, imageView);
                 dialogReport.show();
                 isDialogshow = true;
+            } else {
+                isDialogshow = false;
             }
 
             imageView.setOnClickListener(new View.OnClickListener() {
