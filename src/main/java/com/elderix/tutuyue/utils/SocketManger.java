@@ -107,6 +107,7 @@ public class SocketManger {
      * 建立新的socket连接
      */
     public void connect() {
+        isUserExit = false;
         if (!isConnecting) {
             isConnecting = true;
             getLocalSocketClient().connect();
@@ -162,7 +163,6 @@ public class SocketManger {
             reConnectCount++;
             connect();
             AppLog.e("zs", "重连第" + reConnectCount + "次");
-        } else {
             listener.connectError();
         }
     }
@@ -314,6 +314,7 @@ public class SocketManger {
             EventBus.getDefault().post(msgEvent);
             reConnectCount = 0;
             hasResponce = true;
+            tickPaused = false;
             isConnecting = false;
             //socket 连接成功后心跳包维持
             startHeartBeat();
@@ -342,6 +343,9 @@ public class SocketManger {
                                 Thread.sleep(5000L);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                            }
+                            if (client != localSocketClient) {
+                                return null;
                             }
                             //重连
                             isReConnect = true;
