@@ -150,10 +150,10 @@ public class LiveMessageJob extends Job {
      * 501. At 501 one row goes and the insert restores 501.
      */
     private void update(TempLiveMessage message) {
-        //超过500条时先删掉按时间倒序的第一条
+        //超过500条时先删掉按时间正序的第一条
         if (DbHelper.getInstance().getDaoSession().getTempLiveMessageDao().count() > 500L) {
             List<TempLiveMessage> messages = DbHelper.getInstance().getDaoSession().getTempLiveMessageDao().queryBuilder()
-                    .orderDesc(TempLiveMessageDao.Properties.Time)
+                    .orderAsc(TempLiveMessageDao.Properties.Time)
                     .limit(1)
                     .list();
 
