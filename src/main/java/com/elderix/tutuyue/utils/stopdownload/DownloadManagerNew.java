@@ -35,7 +35,7 @@ public class DownloadManagerNew {
 
     /**
      * Keyed by url. An entry exists from the moment the ranged request is made until it finishes
-     * normally or cancel is called, and while present, download() skips that url.
+     * or fails or cancel is called, and while present, download() skips that url.
      */
     private HashMap<String, Call> downCalls;//用来存放各个下载的请求
     private OkHttpClient mClient;//OKHttpClient;
@@ -68,7 +68,11 @@ public class DownloadManagerNew {
 
         //开始下载
         Observable.just(url)
-                .filter(s -> !downCalls.containsKey(s))//call的map已经有了,就证明正在下载,则这次不下载
+                .filter(s -> {
+                    synchronized (downCalls) {
+                        return !downCalls.containsKey(s);//call的map已经有了,就证明正在下载,则这次不下载
+                    }
+                })
                 .flatMap(new Function<String, ObservableSource<DownloadInfo>>() {
                     // Runs on the io scheduler and makes a blocking request to learn the total
                     // length.
@@ -103,11 +107,13 @@ public class DownloadManagerNew {
      */
     public void cancel(String url) {
         // Removes the entry even when no call was registered.
-        Call call = downCalls.get(url);
-        if (call != null) {
-            call.cancel();//取消
+        synchronized (downCalls) {
+            Call call = downCalls.get(url);
+            if (call != null) {
+                call.cancel();//取消
+            }
+            downCalls.remove(url);
         }
-        downCalls.remove(url);
 
     }
 
@@ -189,6 +195,9 @@ public class DownloadManagerNew {
                 // A length of 0 is treated like an unknown length, so 0 becomes -1.
                 return contentLength == 0 ? -1L : contentLength;
             }
+            if (response != null) {
+                response.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -216,9 +225,8 @@ public class DownloadManagerNew {
             //初始进度信息
             e.onNext(downloadInfo);
 
-            // When the total is -1 (unknown or failed lookup), this is always true, so the file is
-            // reported complete without fetching anything.
-            if (downloadLength >= contentLength) {//已下载完成
+            // When the total is -1 (unknown or failed lookup), the download always proceeds.
+            if (contentLength >= 0 && downloadLength >= contentLength) {//已下载完成
                 e.onComplete();
                 return;
             }
@@ -229,25 +237,43 @@ public class DownloadManagerNew {
                     //确定下载的范围,添加此头,则服务器就可以跳过已经下载好的部分
 
 
-                    .addHeader("RANGE", "bytes=" + downloadLength + "-" + contentLength)
+                    .addHeader("RANGE", "bytes=" + downloadLength + "-" + (contentLength >= 0 ? String.valueOf(contentLength) : ""))
                     .url(url)
                     .build();
             Call call = mClient.newCall(request);
             // Registered so cancel(url) can reach the call, and so a second download() of the same
             // url is filtered out.
-            downCalls.put(url, call);//把这个添加到call里,方便取消
-
-            Response response = call.execute();
+            synchronized (downCalls) {
+                downCalls.put(url, call);//把这个添加到call里,方便取消
+            }
 
             File file = new File(DownloadManagerNew.getFilesDir(), downloadInfo.getFileName());
 
             InputStream is = null;
             FileOutputStream fileOutputStream = null;
             try {
+                Response response = call.execute();
+                // Nothing lies past the bytes on disk, so a file of unknown length is already whole.
+                if (response.code() == 416 && downloadLength > 0) {
+                    response.close();
+                    e.onComplete();
+                    return;
+                }
+                if (!response.isSuccessful()) {
+                    int code = response.code();
+                    response.close();
+                    throw new IOException("Unexpected code " + code);
+                }
+                // A 206 carries only the requested range; any other success carries the whole file.
+                boolean append = response.code() == 206;
+                if (!append) {
+                    downloadLength = 0;
+                    downloadInfo.setProgress(downloadLength);
+                }
                 is = response.body().byteStream();
 
-                // Append mode, so new bytes follow the partial file instead of replacing it.
-                fileOutputStream = new FileOutputStream(file, true);
+                // Append mode for a 206, so new bytes follow the partial file instead of replacing it.
+                fileOutputStream = new FileOutputStream(file, append);
                 byte[] buffer = new byte[2048];//缓冲数组2kB
                 int len;
                 while ((len = is.read(buffer)) != -1){
@@ -260,8 +286,12 @@ public class DownloadManagerNew {
                     e.onNext(downloadInfo);
                 }
                 fileOutputStream.flush();
-                downCalls.remove(url);
             } finally {
+                synchronized (downCalls) {
+                    if (downCalls.get(url) == call) {
+                        downCalls.remove(url);
+                    }
+                }
                 //关闭IO流
                 IOUtil.closeAll(is, fileOutputStream);
             }
