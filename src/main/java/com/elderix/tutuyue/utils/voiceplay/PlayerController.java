@@ -33,6 +33,7 @@ public class PlayerController {
 
   public void pauseAudio() {
     MediaPlayerHelper.getInstance().getMediaPlayer().pause();
+    mIsPaused = true;
   }
 
   public void clear() {
