@@ -137,8 +137,8 @@ public class GiftShopDialog extends DialogFragment {
     giftShopFragment = GiftShopFragment.getInstance(head_url, nick_name, isHaiTalk, isLive, micinfos);
     giftShopFragment.setOnGiftSendClickListener(mGiftDialogListener);
     FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-    transaction.add(R.id.container, giftShopFragment);
-    // commitAllowingStateLoss lets the add go through even after state is saved; such a
+    transaction.replace(R.id.container, giftShopFragment);
+    // commitAllowingStateLoss lets the replace go through even after state is saved; such a
     // transaction is not restored afterwards.
     transaction.commitAllowingStateLoss();
     return view;
@@ -444,7 +444,7 @@ public class GiftShopDialog extends DialogFragment {
             begResponse.setPrice_number(bagChange.getNum());
             DbHelper.getInstance().getDaoSession().getBegResponseDao().update(begResponse);
           }
-        } else {
+        } else if (!bagChange.getNum().equals("0")) {
           List<Gift> giftList = DbHelper.getInstance().getDaoSession().getGiftDao().loadAll();
           BegResponse crashGift = new BegResponse();
           for (Gift gift : giftList) {
@@ -453,7 +453,7 @@ public class GiftShopDialog extends DialogFragment {
                   (giftValueBean.getId() + "").equals(bagChange.getGiftId())
               ) {
                 crashGift.setGift_id(giftValueBean.getGift_id());
-                crashGift.setPrice_number(giftValueBean.getPrice_number());
+                crashGift.setPrice_number(bagChange.getNum());
                 crashGift.setGfit_pic(giftValueBean.getGfit_pic());
                 crashGift.setGift_effects(giftValueBean.getGift_effects());
                 crashGift.setGift_iocn(giftValueBean.getGift_iocn());
@@ -601,6 +601,7 @@ public class GiftShopDialog extends DialogFragment {
             }
             tv.setTextColor(getResources().getColor(R.color.blue));
 
+            mSelectedGift = null;
             // The last tab is the bag. isBagShow is what BagChange and btn_send read.
             if(finalI == list.size()-1){//这个说明点击的是我的背包
               loadBagData();
@@ -752,7 +753,9 @@ public class GiftShopDialog extends DialogFragment {
             .subscribe(new BaseObserver<List<Gift>>(MyApp.getAppContext()) {
               @Override protected void onSuccess(List<Gift> giftList) {
                 if (giftList != null && giftList.size() > 0) {
-                  refershDatas(giftList);
+                  if (isAdded() && flexBox != null) {
+                    refershDatas(giftList);
+                  }
                   DbHelper.getInstance().getDaoSession().getGiftDao().insertInTx(giftList);
                 }
               }
