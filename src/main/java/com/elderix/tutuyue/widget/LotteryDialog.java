@@ -34,10 +34,12 @@ public class LotteryDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.framelayout_container, container, false);
         Bundle arguments = getArguments();
-        LotteryFragment fragment = LotteryFragment.getInstance(arguments != null ? arguments.getString("web_url") : null);
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.container, fragment);
-        transaction.commitAllowingStateLoss();
+        if (getChildFragmentManager().findFragmentById(R.id.container) == null) {
+            LotteryFragment fragment = LotteryFragment.getInstance(arguments != null ? arguments.getString("web_url") : null);
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.container, fragment);
+            transaction.commitAllowingStateLoss();
+        }
         return view;
     }
 
