@@ -33,10 +33,12 @@ public class NewLotteryDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.framelayout_container, container, false);
-        NewLotteryFragment fragment = new NewLotteryFragment();
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.container, fragment);
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            NewLotteryFragment fragment = new NewLotteryFragment();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.container, fragment);
+            transaction.commitAllowingStateLoss();
+        }
         return view;
     }
 
