@@ -271,7 +271,7 @@ public class EmoticonView {
         int categoryIndex = this.pagerIndexInfo[0];
         int pageIndexOfCategory = this.pagerIndexInfo[1];
         // The indicator's dot count is the page count of this category alone, not pageCount.
-        setCurPage(pageIndexOfCategory, categoryPageNumberList.get(categoryIndex));
+        setCurPage(pageIndexOfCategory, categoryIndex < categoryPageNumberList.size() ? categoryPageNumberList.get(categoryIndex) : 0);
     }
 
 
