@@ -97,13 +97,15 @@ public class BarrageView extends RelativeLayout {
 
         // The line count is computed lazily on first use, because the height is only known after
         // layout. Example: a 320 px height with 32 dp at density 2 (64 px) gives 5 lines. If the
-        // height is 0, the count is retried on the next item.
+        // height is 0, the item is put back and retried after BARRAGE_GAP_MIN_DURATION.
         if (totalLine == 0) {
             totalHeight = getMeasuredHeight();
             lineHeight = getLineHeight();
             totalLine = totalHeight / lineHeight;
         }
         if (totalLine == 0) {
+            commentList.add(0, text);
+            mHandler.sendEmptyMessageDelayed(0, BARRAGE_GAP_MIN_DURATION);
             return;
         }
         // pick a line different from the previous one, if there is more than one line
@@ -143,7 +145,7 @@ public class BarrageView extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 animation.removeAllListeners();
                 removeView(barrageItem);
-                if (getChildCount() == 0 && currentState == STATE_START) {
+                if (currentState == STATE_START) {
                     animators.remove(animation);
                 }
             }
@@ -162,12 +164,13 @@ public class BarrageView extends RelativeLayout {
     }
 
     /**
-     * STOP is set before cancelling. Pending handler messages then do nothing, and onAnimationEnd,
+     * STOP is set and pending handler messages are removed before cancelling, and onAnimationEnd,
      * which cancel() triggers, skips removing from the list being iterated.
      */
     public void clear() {
         commentList.clear();
         currentState = STATE_STOP;
+        mHandler.removeCallbacksAndMessages(null);
         for (ObjectAnimator animator : animators) {
             if (animator != null && animator.isRunning())
                 animator.cancel();
