@@ -15,7 +15,10 @@ import com.elderix.tutuyue.bean.MsgBean;
 import com.elderix.tutuyue.utils.ScreenUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Two channels. Combo gifts go through a GiftControl in ll_combo. Common-gift and room-join
@@ -34,6 +37,7 @@ public class GiftAnimUtil implements AnimUtil.GiftAnimListener {
     }
 
     private List<MsgBean> giftModels;
+    private final Set<MsgBean> commonQueued = Collections.newSetFromMap(new IdentityHashMap<MsgBean, Boolean>());
     private View parent;
 
     /**
@@ -77,6 +81,7 @@ public class GiftAnimUtil implements AnimUtil.GiftAnimListener {
             commonLl.addView(rootView);
         }
         // Queued here. startCommonAnim returns at once while another animation is still running.
+        commonQueued.add(model);
         giftModels.add(model);
         startCommonAnim();
 
@@ -134,8 +139,7 @@ public class GiftAnimUtil implements AnimUtil.GiftAnimListener {
             return;
         final MsgBean giftModel = giftModels.get(0);
         ImageLoader.displayImg(activity, giftModel.getHeadUrl(), headIv);
-        // All three badges show only when getHonourableUrl is non-empty, although the charm and
-        // treasure badges load other URLs.
+        // Each badge shows only when the URL it loads is non-empty.
         if (!TextUtils.isEmpty(giftModel.getHonourableUrl())) {
             if (iv_user_lev != null) {
                 iv_user_lev.setVisibility(View.VISIBLE);
@@ -146,7 +150,7 @@ public class GiftAnimUtil implements AnimUtil.GiftAnimListener {
                 iv_user_lev.setVisibility(View.GONE);
             }
         }
-        if (!TextUtils.isEmpty(giftModel.getHonourableUrl())) {
+        if (!TextUtils.isEmpty(giftModel.getHeadFrameUrl())) {
             if (iv_charm_lev != null) {
                 iv_charm_lev.setVisibility(View.VISIBLE);
                 ImageLoader.displayImg(activity, giftModel.getHeadFrameUrl(), iv_charm_lev);
@@ -156,7 +160,7 @@ public class GiftAnimUtil implements AnimUtil.GiftAnimListener {
                 iv_charm_lev.setVisibility(View.GONE);
             }
         }
-        if (!TextUtils.isEmpty(giftModel.getHonourableUrl())) {
+        if (!TextUtils.isEmpty(giftModel.getRecHeadUrl())) {
             if (iv_treasure_lev != null) {
                 iv_treasure_lev.setVisibility(View.VISIBLE);
                 ImageLoader.displayImg(activity, giftModel.getRecHeadUrl(), iv_treasure_lev);
@@ -194,12 +198,16 @@ public class GiftAnimUtil implements AnimUtil.GiftAnimListener {
 
     @Override
     public void onAnimFinish(int pos) {
-        // The finished entry is removed, and the next entry is always shown through startJoinAnim,
-        // whichever method queued it.
+        // The finished entry is removed, and the next entry is shown through the start method
+        // that matches the method which queued it.
         isFinish = true;
         if (null != giftModels && !giftModels.isEmpty() && isFinish) {
-            giftModels.remove(pos);
+            commonQueued.remove(giftModels.remove(pos));
         }
-        startJoinAnim();
+        if (null != giftModels && !giftModels.isEmpty() && commonQueued.contains(giftModels.get(0))) {
+            startCommonAnim();
+        } else {
+            startJoinAnim();
+        }
     }
 }
