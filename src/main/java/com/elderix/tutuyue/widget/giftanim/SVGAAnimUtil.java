@@ -59,8 +59,8 @@ public class SVGAAnimUtil {
         DownloadManagerNew.getInstance().download(url, new DownLoadObserver() {
             @Override
             public void onComplete() {
-                // downloadInfo comes from DownLoadObserver. When it is null, nothing is parsed and
-                // the listener gets no callback.
+                // downloadInfo comes from DownLoadObserver. When it is null (the url is already
+                // downloading), nothing is parsed and the listener gets onSVGAError.
                 if (downloadInfo != null) {
                     try {
                         InputStream inputStream = new FileInputStream(file);
@@ -81,7 +81,12 @@ public class SVGAAnimUtil {
                         }, true);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (svgaAnimListener != null) {
+                            svgaAnimListener.onSVGAError();
+                        }
                     }
+                } else if (svgaAnimListener != null) {
+                    svgaAnimListener.onSVGAError();
                 }
             }
 
@@ -200,8 +205,8 @@ public class SVGAAnimUtil {
                 FileOutputStream fileOutputStream = null;
                 try {
                     if (response != null) {
-                        // A response without a body counts as a failed download.
-                        if (response.body() == null) {
+                        // An unsuccessful status or a response without a body counts as a failed download.
+                        if (!response.isSuccessful() || response.body() == null) {
                             AppLog.e("svgAnim", "onResponse error");
                             if (loadListener != null) {
                                 loadListener.onError();
