@@ -99,6 +99,9 @@ public class SvgaGiftAnimView extends FrameLayout {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                if (msg.arg1 != loadId) {
+                    return false;
+                }
                 switch (msg.what) {
                     case ERROR:
                         finishAndNext();
@@ -182,6 +185,7 @@ public class SvgaGiftAnimView extends FrameLayout {
             svgaImg.stopAnimation();
         }
         isStart = false;
+        loadId++;
         if (giftInfos != null && !giftInfos.isEmpty()) {
             giftInfos.remove(0);
         }
@@ -193,6 +197,7 @@ public class SvgaGiftAnimView extends FrameLayout {
     }
 
     private Handler handler;
+    private int loadId;
     private static final int ERROR = 1;
     private static final int SUCCESS = 2;
 
@@ -208,6 +213,7 @@ public class SvgaGiftAnimView extends FrameLayout {
             MsgBean msgBean = giftInfos.get(0);
             if (msgBean == null)
                 return;
+            final int id = loadId;
 
             // The sender info is not updated while paused.
             if (!onPause) {
@@ -219,16 +225,17 @@ public class SvgaGiftAnimView extends FrameLayout {
                 @Override
                 public void onSVGASuccess(SVGAVideoEntity svgaVideoEntity) {
                     // svgaData is read by the SUCCESS branch of the handler.
+                    if (id != loadId) return;
                     svgaData = svgaVideoEntity;
                     if (handler != null) {
-                        handler.sendEmptyMessage(SUCCESS);
+                        handler.obtainMessage(SUCCESS, id, 0).sendToTarget();
                     }
                 }
 
                 @Override
                 public void onSVGAError() {
                     if (handler != null) {
-                        handler.sendEmptyMessage(ERROR);
+                        handler.obtainMessage(ERROR, id, 0).sendToTarget();
                     }
                 }
             });
@@ -238,6 +245,7 @@ public class SvgaGiftAnimView extends FrameLayout {
     }
 
     private void setGiftUserInfo(MsgBean msgBean) {
+        rlGiftInfo.setVisibility(View.VISIBLE);
         tvNick.setText(msgBean.getUserName());
         ImageLoader.displayImg(sCtx,msgBean.getHeadUrl(),ivHead);
         // The text is filled with the receiver name first, then the gift name.
