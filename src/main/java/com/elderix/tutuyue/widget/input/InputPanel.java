@@ -349,7 +349,7 @@ public class InputPanel implements IEmoticonSelectedListener {
         if (imm != null) {
             imm.showSoftInput(editTextMessage, 0);
         }
-        if (listener != null) {
+        if (mListener != null) {
             mListener.doScrollToBottomN();
         }
     }
@@ -382,7 +382,7 @@ public class InputPanel implements IEmoticonSelectedListener {
         hideInputMethod();
 
         uiHandler.postDelayed(showMoreFuncRunnable, SHOW_LAYOUT_DELAY);
-        if (listener != null) {
+        if (mListener != null) {
             mListener.doScrollToBottomN();
         }
     }
@@ -450,7 +450,7 @@ public class InputPanel implements IEmoticonSelectedListener {
         emoticonPickerView.setVisibility(View.VISIBLE);
         // This panel receives sticker picks and forwards them to the listener set by setListener.
         emoticonPickerView.show(this);
-        if (listener != null) {
+        if (mListener != null) {
             mListener.doScrollToBottomN();
         }
     }
@@ -461,7 +461,7 @@ public class InputPanel implements IEmoticonSelectedListener {
      */
     private void onTextMessageSendButtonPressed() {
         String text = messageEditText.getText().toString();
-        if (listener != null) {
+        if (mListener != null) {
             mListener.sendMessageN(text);
         }
 
