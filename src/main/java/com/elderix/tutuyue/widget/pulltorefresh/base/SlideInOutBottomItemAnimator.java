@@ -19,9 +19,10 @@ public class SlideInOutBottomItemAnimator extends DefaultItemAnimator {
     public boolean animateAdd(RecyclerView.ViewHolder holder) {
         View view = holder.itemView;
         float distance = Math.max(view.getHeight(), recyclerView.getHeight() / 4f);
+        boolean result = super.animateAdd(holder);
         view.setTranslationY(distance);
         view.animate().translationY(0).setDuration(getAddDuration()).start();
-        return super.animateAdd(holder);
+        return result;
     }
 
     @Override
