@@ -4669,12 +4669,11 @@ public abstract class BaseLiveActivity extends BaseActivity
 
         bundle.putStringArrayList("bottommenus", bottommenus);
         bottomMenuDialog.setArguments(bundle);
-        // miclist is read when the entry is clicked, so kick actions target whoever holds the seat
-        // at that moment.
+        // The kick actions target the user the menu was opened for.
         bottomMenuDialog.setItemClickListener((datas, position1) -> {
             switch ((String) datas.get(position1)) {
                 case "将TA踢出游戏":
-                    ChatRoomSocketApi.tiGame(miclist.get(position).getUserid());
+                    ChatRoomSocketApi.tiGame(item.getUserid());
                     break;
                 case "上麦":
 
@@ -4685,7 +4684,7 @@ public abstract class BaseLiveActivity extends BaseActivity
                     xiamic();
                     break;
                 case "将TA踢下麦位":
-                    ChatRoomSocketApi.foceDownMic(miclist.get(position).getUserid());
+                    ChatRoomSocketApi.foceDownMic(item.getUserid());
                     break;
                 case "邀请上麦":
                     // The list and paging are reset to page 1 before the dialog opens and the
