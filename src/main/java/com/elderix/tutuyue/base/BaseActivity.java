@@ -1829,10 +1829,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends FragmentActi
                 @Override
                 public void onFailed(int code) {
                     AppLog.e("\u5931\u8d25");
+                    AppContants.roomNames.clear();
                 }
 
                 @Override
                 public void onException(Throwable exception) {
+                    AppContants.roomNames.clear();
                 }
             });
         } catch (Exception e) {

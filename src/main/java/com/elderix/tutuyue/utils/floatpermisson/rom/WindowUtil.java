@@ -141,10 +141,12 @@ public class WindowUtil {
 
             @Override
             public void onFailed(int i) {
+                AppContants.roomNames.clear();
             }
 
             @Override
             public void onException(Throwable throwable) {
+                AppContants.roomNames.clear();
             }
         });
     }
