@@ -561,7 +561,7 @@ public class SocketApi {
     public static void createRedPkg(String toId, String count, String num) {
         String content = "E0";
         // The recipient is toId rather than "0", so this frame targets a user or room id.
-        String send = "α|" + SpUtils.getString("user_ID", "") + "-" + toId + "|" + content + "|" + "2" + "-" + count + "-1-" + num + "|γ";
+        String send = "α|" + SpUtils.getString("user_ID", "") + "-" + toId + "|" + content + "|" + "2" + "-" + ChatRoomSocketApi.clean(count) + "-1-" + num + "|γ";
         SocketManger.getInstance().send(send);
     }
 
@@ -578,7 +578,7 @@ public class SocketApi {
      */
     public static void sendRedPkgMgs(String myId, String toId, String name, String headimg, String text) {
         String content = "S1";
-        String body = "W7β" + (System.currentTimeMillis() / 1000) + "-W8β" + name + "-W23β" + headimg + "-W24β" + text;
+        String body = "W7β" + (System.currentTimeMillis() / 1000) + "-W8β" + name + "-W23β" + ChatRoomSocketApi.clean(headimg) + "-W24β" + text;
         String send = "α|" + myId + "-" + toId + "|" + content + "|" + body + "|γ";
         SocketManger.getInstance().send(send);
     }
