@@ -176,6 +176,9 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
                             isFirstLoad = false;
                         } else {
                             ToastUtils.showShort(e.getMessage());
+                            if (isLoadMore) {
+                                mAdapter.loadMoreFail();
+                            }
                             showContent();
                         }
                     }
