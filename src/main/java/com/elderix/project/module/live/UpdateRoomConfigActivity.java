@@ -328,6 +328,9 @@ public class UpdateRoomConfigActivity extends BaseActivity {
             multipartBody = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            ToastUtils.showShort("上传失败");
+            return;
         }
         // The extension is taken after the last dot and lower-cased, e.g. "/x/IMG_1.JPG" gives
         // "jpg". With no dot, lastIndexOf gives -1, so the whole path becomes the suffix.

@@ -592,6 +592,8 @@ public class EditPerInfoActivity extends BaseActivity {
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShort("上传失败");
+            return "";
         }
 
 
@@ -740,6 +742,9 @@ public class EditPerInfoActivity extends BaseActivity {
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            ToastUtils.showShort("上传失败");
+            return;
         }
         //获取文件扩展名
         String imgName = path.substring(path.lastIndexOf(".") + 1).toLowerCase();
@@ -916,6 +921,9 @@ public class EditPerInfoActivity extends BaseActivity {
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
+            ToastUtils.showShort("上传失败");
+            return;
         }
         MultipartBody.Part body = null;
         body = MultipartBody.Part.createFormData("audio", sound.getName(), multipartBody);
