@@ -72,7 +72,7 @@ public class CarFragment extends BaseFragment implements BaseQuickAdapter.OnItem
         // Rows whose group_order is "0" are left out. Every row needs a non-null group_order for
         // the equals call.
         List<ShopUserResponse> list =  DbHelper.getInstance().getDaoSession().getShopUserResponseDao().loadAll();
-        if (list!=null){
+        if (list != null && !list.isEmpty()){
             for(ShopUserResponse shopUserResponse:list){
                 if (!shopUserResponse.getGroup_order().equals("0"))
                 dataList.add(shopUserResponse);
@@ -81,7 +81,7 @@ public class CarFragment extends BaseFragment implements BaseQuickAdapter.OnItem
             // place.
             mAdapter.setNewData(dataList);
         } else {
-            // Only a null result triggers a fetch. An empty table just shows the empty view.
+            // An empty table triggers a fetch; the grid is not reloaded afterwards.
             CheckVersionService.getCar();
         }
 
