@@ -131,7 +131,11 @@ public class SocketTestActivity extends BaseActivity {
                 return;
             }
             // Reached only after the permission check above, which getSerial requires.
-            serial=Build.getSerial();
+            try {
+                serial=Build.getSerial();
+            } catch (SecurityException e) {
+                serial=Build.UNKNOWN;
+            }
         }else {
             // Below O the serial is a static field and needs no runtime permission.
             serial=Build.SERIAL;
