@@ -89,6 +89,7 @@ public class J12OrderTest {
         String customer = AppDriver.register(server, "13800001205", "secret12", "Eve");
         String provider = AppDriver.register(server, "13800001206", "secret12", "Fay");
         doneOrder(customer, "13800001205", provider, "13800001206");
+        assertTrue(driver.current().findViewById(R.id.tv_order_status).isEnabled());
         driver.current().findViewById(R.id.tv_order_status).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(OrderCommentActivity.class)));
         Activity rating = driver.current();

@@ -79,6 +79,10 @@ public class J13ProviderSkillTest {
         driver.run(300);
         assertTrue(driver.isAt(EditSkillActivity.class));
         assertEquals("80", skills(provider).getJSONObject(0).getString("skill_price"));
+        price.setText("abc");
+        driver.findText("保存").performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("价格最低不能低于50金币或高于2000金币")));
+        assertTrue(driver.isAt(EditSkillActivity.class));
 
         price.setText("120");
         driver.findText("保存").performClick();

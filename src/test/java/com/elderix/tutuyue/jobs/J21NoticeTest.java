@@ -78,6 +78,9 @@ public class J21NoticeTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SysNewsActivity.class)
                 && driver.findText("财务审核通知") != null && driver.findText("提现资料已通过审核") != null));
         assertEquals(ann, notices().get(0).getUserId());
+        // a notice that arrives while the list is open shows in it
+        assertTrue(server.mainSocket().push(ann, "0-" + ann, "M6", "W1β提现已到账"));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("提现已到账") != null));
 
         // another user's gifts (J16) take Ann over a charm level: the level-up popup (M3)
         String bob = AppDriver.register(server, "13800000215", "secret5", "Bob");

@@ -91,6 +91,9 @@ public class J23WalletTest {
         ((EditText) driver.current().findViewById(R.id.edit_num)).setText("499");
         driver.current().findViewById(R.id.tv_sure).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("兑换金币不能少于500")));
+        ((EditText) driver.current().findViewById(R.id.edit_num)).setText("1.5");
+        driver.current().findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("格式错误")));
 
         ((EditText) driver.current().findViewById(R.id.edit_num)).setText("600");
         driver.current().findViewById(R.id.tv_sure).performClick();
@@ -159,6 +162,9 @@ public class J23WalletTest {
         ((EditText) driver.current().findViewById(R.id.edit_num)).setText("2500");
         driver.current().findViewById(R.id.tv_sure).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("提现必须是1000的整数倍")));
+        ((EditText) driver.current().findViewById(R.id.edit_num)).setText("abc");
+        driver.current().findViewById(R.id.tv_sure).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("提现失败，请输入正确的数字")));
 
         ((EditText) driver.current().findViewById(R.id.edit_num)).setText("2000");
         driver.current().findViewById(R.id.tv_sure).performClick();

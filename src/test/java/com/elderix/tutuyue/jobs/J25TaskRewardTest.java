@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elderix.project.common.manager.DbHelper;
 import com.elderix.standin.StandinServer;
 import com.elderix.standin.State;
 import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
+import com.elderix.tutuyue.bean.BegResponse;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.live.adapter.TaskScAdapter;
 import com.elderix.tutuyue.mvpactivity.mine.MyWalletActivity;
@@ -62,6 +64,12 @@ public class J25TaskRewardTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(TaskCenterActivity.class)));
         driver.run(1000);
         assertTrue(driver.isAt(TaskCenterActivity.class));
+        // a task reward reaches every open screen and goes into the bag once
+        int before = bagCount("1");
+        assertTrue(server.mainSocket().push(userid, "0-" + userid, "M29", "1:3"));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> bagCount("1") > before));
+        driver.run(500);
+        assertEquals(before + 3, bagCount("1"));
         driver.current().finish();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
 
@@ -82,6 +90,15 @@ public class J25TaskRewardTest {
         assertEquals("100", ((TextView) tiles.getChildAt(0).findViewById(R.id.tv_task_reward_desc)).getText().toString());
         State.Account me = server.state.byId(userid);
         assertEquals(160, me.gold);
+    }
+
+    private static int bagCount(String giftId) {
+        for (BegResponse row : DbHelper.getInstance().getDaoSession().getBegResponseDao().loadAll()) {
+            if (giftId.equals(row.getGift_id())) {
+                return Integer.parseInt(row.getPrice_number());
+            }
+        }
+        return 0;
     }
 
     /** The first-recharge gift box: a shown dialog listing its rewards. */
