@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: register, log in and out, third-party login, password reset, settings and the daily sign-in (J2-J5, J21, J27).
+// Stand-in for the app's backend: register, log in and out, third-party login, password reset, settings and the daily sign-in.
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;

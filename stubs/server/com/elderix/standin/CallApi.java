@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: voice actors and paid voice calls (J7, J8).
+// Stand-in for the app's backend: voice actors and paid voice calls.
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the home lists, search, posts (with a user's own list) and visitors (J6, J9, J10, J11, J28).
+// Stand-in for the app's backend: the home lists, search, posts (with a user's own list) and visitors.
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: private messages, notices, background pushes, web pages and test screens (J20, J21, J29-J31).
+// Stand-in for the app's backend: private messages, notices, background pushes, web pages and test screens.
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;

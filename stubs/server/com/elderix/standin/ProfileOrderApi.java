@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: other users' profiles, companion orders and providers (J9, J12, J13).
+// Stand-in for the app's backend: other users' profiles, companion orders and providers.
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;

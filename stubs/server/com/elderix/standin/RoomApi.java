@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: voice rooms: lists, entering, seats, chat, hosting and rankings (J14, J15, J18).
+// Stand-in for the app's backend: voice rooms: lists, entering, seats, chat, hosting and rankings.
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;

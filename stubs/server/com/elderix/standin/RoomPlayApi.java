@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: gifts, room games (dice, the dice game and its forfeits, smash eggs), the lottery, red packets and the lobby chat (J16, J17, J19, J20).
+// Stand-in for the app's backend: gifts, room games (dice, the dice game and its forfeits, smash eggs), the lottery, red packets and the lobby chat.
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;

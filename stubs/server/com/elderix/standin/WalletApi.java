@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: my profile, wallet, VIP and shop, tasks and invites (J22-J26).
+// Stand-in for the app's backend: my profile, wallet, VIP and shop, tasks and invites.
 package com.elderix.standin;
 
 import com.google.gson.JsonArray;

@@ -109,7 +109,7 @@ public class AppDriver {
         if (nick != null) {
             post(client, base + "UserInfoEdit.aspx", "userid", userid, "name_nike", nick, "sign", "");
         }
-        // the user has signed in today, so the day's sign-in dialog (J21) stays out of other jobs' way
+        // the user has signed in today, so the day's sign-in dialog stays out of other jobs' way
         server.state.byId(userid).signedDays.add(LocalDate.now().toString());
         return userid;
     }

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1: the app starts from its launcher against the stand-in server.
+ * The app starts from its launcher against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
