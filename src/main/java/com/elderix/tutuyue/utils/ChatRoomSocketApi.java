@@ -178,8 +178,8 @@ public class ChatRoomSocketApi {
         ChatRoomSocketManger.getInstance().send(params);
     }
 
-    public static void createRedPkg(int type, String count, String word, String coinType) {
-        String params = "α|" + SpUtils.getString("user_ID", "") + "-0|E0|" + type + "-" + clean(count) + "-" + word + "-" + coinType + "|γ";
+    public static void createRedPkg(int type, String word, String count, String coinType) {
+        String params = "α|" + SpUtils.getString("user_ID", "") + "-0|E0|" + type + "-" + clean(word) + "-" + count + "-" + coinType + "|γ";
         ChatRoomSocketManger.getInstance().send(params);
     }
 
@@ -208,10 +208,10 @@ public class ChatRoomSocketApi {
         ChatRoomSocketManger.getInstance().send(params);
     }
 
-    public static void sendRedPkgMgs(String text, String nickName, String headImg) {
+    public static void sendRedPkgMgs(String uid, String desc, String packetId) {
         // Each body field is "<key>β<value>", and the fields are joined by '-'. W7 carries the
         // time in whole seconds, e.g. 1234567 ms becomes 1234.
-        String params = "α|" + SpUtils.getString("user_ID", "") + "-0|S5|W7β" + System.currentTimeMillis() / 1000 + "-W8β" + text + "-W23β" + nickName + "-W24β" + headImg + "|γ";
+        String params = "α|" + SpUtils.getString("user_ID", "") + "-0|S5|W7β" + System.currentTimeMillis() / 1000 + "-W8β" + uid + "-W23β" + desc + "-W24β" + packetId + "|γ";
         ChatRoomSocketManger.getInstance().send(params);
     }
 

@@ -556,12 +556,12 @@ public class SocketApi {
     }
 
     /**
-     * The body is "2-<count>-1-<num>". The 2 and the 1 are sent unchanged on every call.
+     * The body is "2-<word>-1-<num>". The 2 and the 1 are sent unchanged on every call.
      */
-    public static void createRedPkg(String toId, String count, String num) {
+    public static void createRedPkg(String toId, String word, String num) {
         String content = "E0";
         // The recipient is toId rather than "0", so this frame targets a user or room id.
-        String send = "α|" + SpUtils.getString("user_ID", "") + "-" + toId + "|" + content + "|" + "2" + "-" + ChatRoomSocketApi.clean(count) + "-1-" + num + "|γ";
+        String send = "α|" + SpUtils.getString("user_ID", "") + "-" + toId + "|" + content + "|" + "2" + "-" + ChatRoomSocketApi.clean(word) + "-1-" + num + "|γ";
         SocketManger.getInstance().send(send);
     }
 
@@ -573,12 +573,12 @@ public class SocketApi {
 
     /**
      * Takes myId explicitly instead of reading storage. The body uses the same "Wnβvalue" items as
-     * the gift frames, with W7 as seconds. name and text go in raw, so a "-" inside them splits
+     * the gift frames, with W7 as seconds. uid and packetId go in raw, so a "-" inside them splits
      * the field.
      */
-    public static void sendRedPkgMgs(String myId, String toId, String name, String headimg, String text) {
+    public static void sendRedPkgMgs(String myId, String toId, String uid, String desc, String packetId) {
         String content = "S1";
-        String body = "W7β" + (System.currentTimeMillis() / 1000) + "-W8β" + name + "-W23β" + ChatRoomSocketApi.clean(headimg) + "-W24β" + text;
+        String body = "W7β" + (System.currentTimeMillis() / 1000) + "-W8β" + uid + "-W23β" + ChatRoomSocketApi.clean(desc) + "-W24β" + packetId;
         String send = "α|" + myId + "-" + toId + "|" + content + "|" + body + "|γ";
         SocketManger.getInstance().send(send);
     }
