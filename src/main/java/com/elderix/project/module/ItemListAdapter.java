@@ -203,7 +203,7 @@ public class ItemListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         if (!TextUtils.isEmpty(data.getGrade_sum())) {
             starCount = Integer.parseInt(data.getGrade_sum());
         }
-        starBar.setStarCount(starCount);
+        starBar.setStarMark(starCount);
         // The score is always a whole number, e.g. "4" shows "4.0".
         baseViewHolder.setText(R.id.tv_score, starCount + ".0");
         baseViewHolder.setText(R.id.tv_content, data.getComment_body_cont());

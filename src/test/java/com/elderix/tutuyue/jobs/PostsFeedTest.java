@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elderix.project.module.common.VideoActivity;
@@ -21,6 +22,7 @@ import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.main.NewHomeFragment;
+import com.elderix.tutuyue.widget.StarBar;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -35,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /**
  * The posts tab of the home screen (DynamicChildFragment) lists the posts; like (G5) and
@@ -126,6 +130,46 @@ public class PostsFeedTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> feed(ann).length() == 1));
         assertEquals("to be kept", feed(ann).getJSONObject(0).getString("skill_body"));
         assertTrue(feedItem(ann, postId) == null);
+    }
+
+    @Test
+    public void detailRefreshKeepsThePostAndPagesTheRatedComments() throws Exception {
+        String ann = AppDriver.register(server, "13800001004", "secret10", "Ann");
+        String bob = AppDriver.register(server, "13800001005", "secret10", "Bob");
+        String postId = release(ann, "rated post");
+        AppDriver.saveLogin("13800001005", "secret10");
+        openPostsTab(driver);
+        row("rated post").performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(DynamicDetailActivity.class)));
+        DynamicDetailActivity detail = (DynamicDetailActivity) driver.current();
+        RecyclerView list = detail.findViewById(R.id.rv);
+
+        // a pull with no comments yet keeps the post, in the list's next layout too
+        pull(detail.findViewById(R.id.refresh_layout));
+        driver.run(500);
+        list.requestLayout();
+        assertNotNull(row("rated post"));
+
+        // a full page of comments rated 3 of 5, then a pull and a scroll to the end: no more
+        for (int i = 0; i < 20; i++) {
+            post("Comments.aspx", "dynamicID", postId, "commentID", bob, "commentBodyCont", "c" + i, "gradeSum", "3");
+        }
+        pull(detail.findViewById(R.id.refresh_layout));
+        StarBar stars = row("c19").findViewById(R.id.star);
+        assertEquals(3f, stars.getStarMark(), 0f);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> {
+            View end = list.findViewById(R.id.load_more_load_end_view);
+            return end != null && end.isShown();
+        }));
+    }
+
+    /** A pull on the list, as the swipe's end starts it: the spinner turns, then the listener runs. */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** Logs in, and shows the home screen's posts tab ("动态") as the user's tab tap does. */

@@ -42,7 +42,7 @@ public class DynamicCommentRecyAdapter extends BaseQuickAdapter<DynamicCommentBe
         starBar.setStarCount(5);
         // An empty grade counts as 0. Otherwise the string is parsed as an int.
         int score = TextUtils.isEmpty(item.getGrade_sum()) ? 0 : Integer.valueOf(item.getGrade_sum());
-        starBar.setStarCount(score);
+        starBar.setStarMark(score);
         // The score is shown as a whole number with ".0" appended, e.g. 4 shows "4.0".
         helper.setText(R.id.tv_score, score + ".0");
         // createtime is treated as seconds and scaled to milliseconds, e.g. 1600000000 becomes

@@ -207,11 +207,14 @@ public class DynamicDetailActivity extends BaseActivity implements BaseQuickAdap
     }
 
     private void resolveData(List<DynamicCommentBean> t) {
-        // An empty page leaves pageId unchanged. Only on the first load does it end load-more.
+        // An empty page leaves pageId unchanged and ends load-more. After a refresh emptied datas,
+        // the post goes back in as the only row.
         if (ObjectUtils.isEmpty(t)) {
-            if (isFirstLoad) {
-                mAdapter.loadMoreEnd();
+            if (ObjectUtils.isEmpty(datas)) {
+                datas.add(mDetailData);
+                mAdapter.setNewData(datas);
             }
+            mAdapter.loadMoreEnd();
             return;
         }
         isFirstLoad = false;
