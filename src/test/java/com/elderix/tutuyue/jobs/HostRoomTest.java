@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -268,6 +269,12 @@ public class HostRoomTest {
             add.findViewById(R.id.tv_sure).performClick();
             assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("设置管理员成功") && gina.received("|A5|1") != null
                     && fragment(AddRoomMangerFragment.class) == null && managerRow() != null && VoiceRoomTest.shows(managerRow(), "Gina")));
+            // opened again, the list counts her
+            fragment(SetRoomMangerFragment.class).getView().findViewById(R.id.iv_back).performClick();
+            menu(R.id.icon_set_manger);
+            assertTrue(driver.runUntil(TIMEOUT_MS, () -> managerRow() != null && VoiceRoomTest.shows(managerRow(), "Gina")));
+            TextView count = fragment(SetRoomMangerFragment.class).getView().findViewById(R.id.tv_count);
+            assertTrue(count.getText().toString(), count.getText().toString().startsWith("管理员(1/"));
             gina.send(guest + "-0", "A24", "5-0");
             gina.waitFor("|A24|200");
 

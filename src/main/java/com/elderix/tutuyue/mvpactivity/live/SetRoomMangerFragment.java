@@ -173,14 +173,14 @@ public class SetRoomMangerFragment extends DialogFragment {
                     manger.setHonourableUrl(CommonUtils.isNull(socketEvent.getNewsBean().getHonourableUrl()));
                     manger.setIsRedName(CommonUtils.isNull(socketEvent.getNewsBean().getIsRedName()));
 
-                    //刷新管理员
-                    tvCount.setText("管理员(" + dataList.size() + "/" + peopleCount + ")");
-
                     // Each event adds at most one manager, and repeated user ids are dropped.
                     if (!isExit(manger.getUserId())) {
                         dataList.add(manger);
                         mAdapter.setNewDatas(dataList);
                     }
+
+                    //刷新管理员
+                    tvCount.setText("管理员(" + dataList.size() + "/" + peopleCount + ")");
 
                 } catch (Exception e) {
 
