@@ -654,7 +654,7 @@ public abstract class BaseLiveActivity extends BaseActivity
      */
     private int isXiaoChuangExit;
     /**
-     * The send multiplier. A value of zero or below is treated as 1.
+     * The send multiplier, which the drink and baoxiang dialogs already apply to their counts.
      */
     private int mBeishu;
     private boolean mIsTimeOut;//标记是否超时
@@ -3629,14 +3629,19 @@ public abstract class BaseLiveActivity extends BaseActivity
                 }
             }
         } else if (event.getCmId().equals("A39")) {
-            // Status "0" sets openChat to 0 and the label to the close action. Any other status
-            // sets openChat to 1 and the label to the open action.
+            // Status "0" sets openChat to 0 and the label to the open action. Any other status
+            // sets openChat to 1 and the label to the close action, as the menu sets it. The
+            // menu's view exists only once the menu has been opened.
             if (event.getStatusCode().equals("0")) {
                 openChat = 0;
-                tvOpenChat.setText("关闭公屏聊天");
+                if (tvOpenChat != null) {
+                    tvOpenChat.setText("开启公屏聊天");
+                }
             } else {
                 openChat = 1;
-                tvOpenChat.setText("开启公屏聊天");
+                if (tvOpenChat != null) {
+                    tvOpenChat.setText("关闭公屏聊天");
+                }
             }
         } else if (event.getCmId().equals("A40")) {
         }
@@ -9228,10 +9233,8 @@ public abstract class BaseLiveActivity extends BaseActivity
                                     Gift.GiftValueBean giftValueBean = new Gift.GiftValueBean();
                                     giftValueBean.setGift_id(giftId);
                                     micAlllist.get(i).setGiftStr(giftValueBean);
-                                    // A multiplier of zero or below counts as 1. For example,
-                                    // gift1Num 3 with mBeishu 5 gives "15", and with mBeishu 0
-                                    // gives "3".
-                                    micAlllist.get(i).setGiftNum(gift1Num * (mBeishu > 0 ? mBeishu : 1) + "");
+                                    // The dialog's count already holds the multiplier.
+                                    micAlllist.get(i).setGiftNum(gift1Num + "");
                                     micAlllist.get(i).setBagshow(false);
                                     allSendGift.add(micAlllist.get(i));
                                 }
@@ -9239,7 +9242,7 @@ public abstract class BaseLiveActivity extends BaseActivity
                                     Gift.GiftValueBean giftValueBean = new Gift.GiftValueBean();
                                     giftValueBean.setGift_id(giftId);
                                     micAlllist.get(i).setGiftStr(giftValueBean);
-                                    micAlllist.get(i).setGiftNum(gift2Num * (mBeishu > 0 ? mBeishu : 1) + "");
+                                    micAlllist.get(i).setGiftNum(gift2Num + "");
                                     micAlllist.get(i).setBagshow(false);
                                     allSendGift.add(micAlllist.get(i));
                                 }
@@ -9247,7 +9250,7 @@ public abstract class BaseLiveActivity extends BaseActivity
                                     Gift.GiftValueBean giftValueBean = new Gift.GiftValueBean();
                                     giftValueBean.setGift_id(giftId);
                                     micAlllist.get(i).setGiftStr(giftValueBean);
-                                    micAlllist.get(i).setGiftNum(gift3Num * (mBeishu > 0 ? mBeishu : 1) + "");
+                                    micAlllist.get(i).setGiftNum(gift3Num + "");
                                     micAlllist.get(i).setBagshow(false);
                                     allSendGift.add(micAlllist.get(i));
                                 }
@@ -9263,15 +9266,15 @@ public abstract class BaseLiveActivity extends BaseActivity
                     String gfitFlg = CommonUtils.convertStringN(System.currentTimeMillis());
                     // Only giftType 1, 2 or 3 sends anything. Any other value sends nothing.
                     if (giftType == 1) {
-                        RoomGiftSendData roomGiftSendData = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), gfitFlg, giftId, gift1Num * (mBeishu > 0 ? mBeishu : 1), 1);
+                        RoomGiftSendData roomGiftSendData = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), gfitFlg, giftId, gift1Num, 1);
                         SocketApi.sendRoomGiftCmd(roomGiftSendData);
                     }
                     if (giftType == 2) {
-                        RoomGiftSendData roomGiftSendData = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), gfitFlg, giftId, gift2Num * (mBeishu > 0 ? mBeishu : 1), 1);
+                        RoomGiftSendData roomGiftSendData = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), gfitFlg, giftId, gift2Num, 1);
                         SocketApi.sendRoomGiftCmd(roomGiftSendData);
                     }
                     if (giftType == 3) {
-                        RoomGiftSendData roomGiftSendData = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), gfitFlg, giftId, gift3Num * (mBeishu > 0 ? mBeishu : 1), 1);
+                        RoomGiftSendData roomGiftSendData = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), gfitFlg, giftId, gift3Num, 1);
                         SocketApi.sendRoomGiftCmd(roomGiftSendData);
                     }
                 }

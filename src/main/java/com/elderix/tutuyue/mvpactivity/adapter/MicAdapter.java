@@ -73,6 +73,10 @@ public class MicAdapter extends BaseQuickAdapter<Micinfo, BaseViewHolder> {
                 mAnimationDrawable.start();
                 mAnimationDrawable.setVisible(true, true);
             }
+        } else if (mAnimationDrawable != null && mAnimationDrawable.isRunning()) {
+            // A silent seat, or a recycled row, stops the ring at its first frame.
+            mAnimationDrawable.stop();
+            mAnimationDrawable.selectDrawable(0);
         }
 
         if (item.isShowYaoanim()) {
@@ -113,13 +117,17 @@ public class MicAdapter extends BaseQuickAdapter<Micinfo, BaseViewHolder> {
                     ImageLoader.displayImg(mContext, item.getUserpic(), img_mic1);
 
                     // A second load at 80 px. When it completes it replaces the image set just
-                    // above and tags the view with the seat index (weizi).
+                    // above and tags the view with the seat index (weizi), unless the row was
+                    // rebound to another seat meanwhile.
                     Glide.with(mContext).asDrawable()
                             .override(80)
                             .load(item.getUserpic())
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
                                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {   //创建成功
+                                    if (getItem(helper.getAdapterPosition()) != item) {
+                                        return;
+                                    }
                                     img_mic1.setImageDrawable(resource);
 
                                     img_mic1.setTag(R.id.img_pic_id, item.getWeizi());

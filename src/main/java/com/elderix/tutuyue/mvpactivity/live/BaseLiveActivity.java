@@ -688,8 +688,8 @@ public abstract class BaseLiveActivity extends BaseActivity implements View.OnCl
      * Holds the multiplier from the most recent drink or baoxiang choice.
      */
     /**
-     * Multiplier for the sent count; zero or negative counts as 1. With gift2Num 5 and mBeishu 3
-     * the count is 15; with mBeishu 0 it is 5.
+     * The drink and baoxiang dialogs already multiply their counts by it, so the sent count is
+     * used as it stands.
      */
     private int mBeishu;
     @BindView(R.id.tv_time_left_sec)
@@ -4613,11 +4613,17 @@ private List<MsgBean> secretdatas = new ArrayList<>();
         } else if (data.getCmId().equals("A39")) {
             if (data.getStatusCode().equals("0")) {
                 openChat = 0;
-                tvOpenChat.setText("关闭公屏聊天");
+                // The label is the menu's next action, as the menu itself sets it; the menu's
+                // view exists only once the menu has been opened.
+                if (tvOpenChat != null) {
+                    tvOpenChat.setText("开启公屏聊天");
+                }
                 
             } else {
                 openChat = 1;
-                tvOpenChat.setText("开启公屏聊天");
+                if (tvOpenChat != null) {
+                    tvOpenChat.setText("关闭公屏聊天");
+                }
             }
         } else if (data.getCmId().equals("A40")) {
             
@@ -9932,7 +9938,7 @@ private List<MsgBean> secretdatas = new ArrayList<>();
                                     Gift.GiftValueBean data = new Gift.GiftValueBean();
                                     data.setGift_id(giftId);
                                     micAlllist.get(i).setGiftStr(data);
-                                    micAlllist.get(i).setGiftNum("" + (gift1Num * (mBeishu > 0 ? mBeishu : 1)));
+                                    micAlllist.get(i).setGiftNum("" + gift1Num);
                                     micAlllist.get(i).setBagshow(false);
                                     allSendGift.add(micAlllist.get(i));
                                 }
@@ -9940,7 +9946,7 @@ private List<MsgBean> secretdatas = new ArrayList<>();
                                     Gift.GiftValueBean data = new Gift.GiftValueBean();
                                     data.setGift_id(giftId);
                                     micAlllist.get(i).setGiftStr(data);
-                                    micAlllist.get(i).setGiftNum("" + (gift2Num * (mBeishu > 0 ? mBeishu : 1)));
+                                    micAlllist.get(i).setGiftNum("" + gift2Num);
                                     micAlllist.get(i).setBagshow(false);
                                     allSendGift.add(micAlllist.get(i));
                                 }
@@ -9948,7 +9954,7 @@ private List<MsgBean> secretdatas = new ArrayList<>();
                                     Gift.GiftValueBean data = new Gift.GiftValueBean();
                                     data.setGift_id(giftId);
                                     micAlllist.get(i).setGiftStr(data);
-                                    micAlllist.get(i).setGiftNum("" + (gift3Num * (mBeishu > 0 ? mBeishu : 1)));
+                                    micAlllist.get(i).setGiftNum("" + gift3Num);
                                     micAlllist.get(i).setBagshow(false);
                                     allSendGift.add(micAlllist.get(i));
                                 }
@@ -9962,15 +9968,15 @@ private List<MsgBean> secretdatas = new ArrayList<>();
                     // One timestamp is shared by whichever send runs below.
                     String time = CommonUtils.convertStringN(System.currentTimeMillis());
                     if (giftType == 1) {
-                        RoomGiftSendData data = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), time, giftId, gift1Num * (mBeishu > 0 ? mBeishu : 1), 1);
+                        RoomGiftSendData data = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), time, giftId, gift1Num, 1);
                         SocketApi.sendRoomGiftCmd(data);
                     }
                     if (giftType == 2) {
-                        RoomGiftSendData data = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), time, giftId, gift2Num * (mBeishu > 0 ? mBeishu : 1), 1);
+                        RoomGiftSendData data = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), time, giftId, gift2Num, 1);
                         SocketApi.sendRoomGiftCmd(data);
                     }
                     if (giftType == 3) {
-                        RoomGiftSendData data = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), time, giftId, gift3Num * (mBeishu > 0 ? mBeishu : 1), 1);
+                        RoomGiftSendData data = new RoomGiftSendData(myUserId, selectMicInfo.getUserid(), time, giftId, gift3Num, 1);
                         SocketApi.sendRoomGiftCmd(data);
                     }
                 }
