@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -86,7 +87,7 @@ public class LotteryFragment extends BaseFragment {
     private int time;
     /**
      * Pending prize list from the last type-1 BagChange, e.g. "12:3" or "12:3,15:1". EndDraw reads
-     * it.
+     * it and clears it once applied.
      */
     private String result = "";
     /**
@@ -100,11 +101,13 @@ public class LotteryFragment extends BaseFragment {
     }
 
     /**
-     * The url is stored on the instance and loaded in initWidget.
+     * The url goes into the arguments, which a re-created fragment keeps, and initWidget loads it.
      */
     public static LotteryFragment getInstance(String url) {
         LotteryFragment articleFragment = new LotteryFragment();
-        articleFragment.webUrl = url;
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        articleFragment.setArguments(bundle);
         return articleFragment;
     }
 
@@ -122,6 +125,7 @@ public class LotteryFragment extends BaseFragment {
     protected void initWidget(View view) {
         // Paired with the unregister in onDestroy. The MAIN-thread handlers below use mWebView.
         EventBus.getDefault().register(this);
+        webUrl = getArguments().getString("url");
         mWebView = new X5WebView(getContext(), null);
         mWebView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -141,6 +145,12 @@ public class LotteryFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                // Only the lottery's own host loads here, beside the appSdk bridge. Other sites
+                // open in the browser.
+                if (!TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(webUrl).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    return true;
+                }
                 webView.loadUrl(s);
                 return true;
             }
@@ -222,8 +232,9 @@ public class LotteryFragment extends BaseFragment {
                             // "12:3". Several are comma-separated: "12:3,15:1" gives two result
                             // items.
                             if (!result.contains(",")){
-                                // If no type-1 BagChange has arrived, result is "". Then array[1]
-                                // throws, and the catch skips the dialog and the gold refresh.
+                                // If no type-1 BagChange has arrived since the last EndDraw, result
+                                // is "". Then array[1] throws, and the catch skips the dialog and
+                                // the gold refresh.
                                 String[] array = result.split(":");
                                 String giftId = array[0];//礼物id
                                 String count = array[1];//礼物个数
@@ -248,8 +259,9 @@ public class LotteryFragment extends BaseFragment {
                                 }
                             }
 
-                            // The dialog opens only after every pair has been applied to the bag;
-                            // the gold total is pushed afterward.
+                            // The dialog opens only after every pair has been applied to the bag,
+                            // once: the list is then cleared. The gold total is pushed afterward.
+                            result = "";
                             showLotteryResultDialog(getContext(), list);
                             mWebView.loadUrl("javascript:GetGold('" + escapeJsString(SpUtils.getString("goldTotal", "0")) + "')");
                         } catch (Exception e) {
