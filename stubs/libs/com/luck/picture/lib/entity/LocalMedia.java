@@ -3,7 +3,7 @@ package com.luck.picture.lib.entity;
 
 public class LocalMedia {
 
-    private final String path;
+    private String path;
 
     public LocalMedia(String path) {
         this.path = path;
@@ -11,6 +11,10 @@ public class LocalMedia {
 
     public String getPath() {
         return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public String getCompressPath() {

@@ -709,8 +709,8 @@ public class EditPerInfoActivity extends BaseActivity {
             // 3 = size in MB
             double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(compressPathVideo, 3);
             // The size is measured on the file that is uploaded: the compressed one, or the
-            // original if compression threw. Anything over 20 clears the pick so the next openVideo starts with no
-            // preselection.
+            // original if compression threw. Anything over 20 clears the pick so the next
+            // openVideo starts with no preselection.
             if (fileOrFilesSize > 20) {
                 toast("请选择小于20M的视频");
                 selectVideoList.clear();

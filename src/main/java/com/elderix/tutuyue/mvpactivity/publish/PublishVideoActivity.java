@@ -305,8 +305,8 @@ public class PublishVideoActivity extends BaseActivity {
             String destinationDirectoryPath = FileUtils.getExternalStorageDirectory(this);
             String compressedFilePath = null;
             try {
-                // Only the size check uses the compressed path. selectList, and therefore the
-                // upload, keeps the picker's original path.
+                // The size check uses the compressed path, and a video that passes is uploaded
+                // from it.
                 compressedFilePath = SiliCompressor.with(this).compressVideo(selectList.get(0).getPath(), destinationDirectoryPath);
 
             } catch (URISyntaxException e) {
@@ -325,6 +325,7 @@ public class PublishVideoActivity extends BaseActivity {
                 mAdapter.setList(selectList);
                 mAdapter.notifyDataSetChanged();
             } else {
+                selectList.get(0).setPath(compressedFilePath);
                 mAdapter.setList(selectList);
                 mAdapter.notifyDataSetChanged();
             }
