@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.elderix.project.common.manager.DbHelper;
+import com.elderix.project.login.BindPhoneActivity;
 import com.elderix.project.module.mine.MyPersonalCenterActivity;
 import com.elderix.standin.StandinServer;
 import com.elderix.standin.State;
@@ -117,6 +119,8 @@ public class EditProfileTest {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> form.findViewById(R.id.ll_pic_del1).getVisibility() == View.VISIBLE));
+        // the upload's own edit (UserInfoEdit.aspx) already sent the new cover
+        assertTrue(server.state.byId(userid).profile.get("user_detail").toString().contains("upload_"));
 
         form.findViewById(R.id.tv_title_more).performClick();
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.showedToast("资料已修改，审核通过后更新")));
@@ -136,6 +140,14 @@ public class EditProfileTest {
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(EditPerInfoActivity.class) && driver.current() != form
                 && driver.current().findViewById(R.id.ll_del).getVisibility() == View.VISIBLE
                 && driver.current().findViewById(R.id.ll_pic_del1).getVisibility() == View.VISIBLE));
+
+        // with no stored user row, the phone row opens the binding screen
+        DbHelper.getInstance().getDaoSession().getUserDataDao().deleteAll();
+        Activity again = driver.current();
+        again.startActivity(new Intent(again, EditPerInfoActivity.class));
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(EditPerInfoActivity.class) && driver.current() != again));
+        driver.current().findViewById(R.id.ll_phone).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(BindPhoneActivity.class)));
     }
 
     private CharSequence text(int id) {

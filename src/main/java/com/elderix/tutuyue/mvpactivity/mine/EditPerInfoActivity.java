@@ -58,6 +58,9 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -324,9 +327,9 @@ public class EditPerInfoActivity extends BaseActivity {
     public void onClickViewed(View view) {
         switch (view.getId()) {
             case R.id.ll_phone:
-                // The binding screen opens only when no phone is bound. With a number bound, this
-                // row does nothing.
-                if(ObjectUtils.isEmpty(userData.getUser_mobile_phone())){
+                // The binding screen opens only when no phone is bound (or no user row is stored,
+                // so none is shown). With a number bound, this row does nothing.
+                if(userData == null || ObjectUtils.isEmpty(userData.getUser_mobile_phone())){
                     ActivityUtils.startActivity(BindPhoneActivity.class);
                 }
                 break;
@@ -426,7 +429,7 @@ public class EditPerInfoActivity extends BaseActivity {
             case R.id.ll_shiming://实名认证
                 // Verification requires a bound phone. Without one, the binding screen opens
                 // instead and the handler returns.
-                if(ObjectUtils.isEmpty(userData.getUser_mobile_phone())){
+                if(userData == null || ObjectUtils.isEmpty(userData.getUser_mobile_phone())){
                     ActivityUtils.startActivity(BindPhoneActivity.class);
                     return;
                 }
@@ -698,25 +701,32 @@ public class EditPerInfoActivity extends BaseActivity {
                 return;
             }
             String compressPath = FileUtils.getExternalStorageDirectory(this);
-            String compressPathVideo = "";
-            try {
-                compressPathVideo = SiliCompressor.with(this).compressVideo(selectVideoList.get(0).getPath(), compressPath);
-            } catch (URISyntaxException e) {
-                e.printStackTrace();
-                // Falls back to the original file so the size check still has a path.
-                compressPathVideo = selectVideoList.get(0).getPath();
-            }
-            // 3 = size in MB
-            double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(compressPathVideo, 3);
-            // The size is measured on the file that is uploaded: the compressed one, or the
-            // original if compression threw. Anything over 20 clears the pick so the next
-            // openVideo starts with no preselection.
-            if (fileOrFilesSize > 20) {
-                toast("请选择小于20M的视频");
-                selectVideoList.clear();
-            } else {
-                upLoadVideo(compressPathVideo);
-            }
+            String videoPath = selectVideoList.get(0).getPath();
+            // Compression blocks until the copy is written, so it runs on an io thread; the size
+            // check and the upload follow on the main thread.
+            bindDisposable(Observable.fromCallable(() -> {
+                String compressPathVideo = "";
+                try {
+                    compressPathVideo = SiliCompressor.with(this).compressVideo(videoPath, compressPath);
+                } catch (URISyntaxException e) {
+                    e.printStackTrace();
+                    // Falls back to the original file so the size check still has a path.
+                    compressPathVideo = videoPath;
+                }
+                return compressPathVideo;
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(compressPathVideo -> {
+                // 3 = size in MB
+                double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(compressPathVideo, 3);
+                // The size is measured on the file that is uploaded: the compressed one, or the
+                // original if compression threw. Anything over 20 clears the pick so the next
+                // openVideo starts with no preselection.
+                if (fileOrFilesSize > 20) {
+                    toast("请选择小于20M的视频");
+                    selectVideoList.clear();
+                } else {
+                    upLoadVideo(compressPathVideo);
+                }
+            }));
         }
     }
 
@@ -793,18 +803,23 @@ public class EditPerInfoActivity extends BaseActivity {
         showLoading();
         Map<String , String> params = new HashMap<>();
         List<String> listPic = new ArrayList<>();
+        // The new url stands in the slot that type names (2 to 5 for slots 1 to 4).
+        String pic1 = type==2 ? url : cover1;
+        String pic2 = type==3 ? url : cover2;
+        String pic3 = type==4 ? url : cover3;
+        String pic4 = type==5 ? url : cover4;
         // Same gap-skipping order as in save(): only non-empty slots, from 1 to 4.
-        if(!TextUtils.isEmpty(cover1)){
-            listPic.add(cover1);
+        if(!TextUtils.isEmpty(pic1)){
+            listPic.add(pic1);
         }
-        if(!TextUtils.isEmpty(cover2)){
-            listPic.add(cover2);
+        if(!TextUtils.isEmpty(pic2)){
+            listPic.add(pic2);
         }
-        if(!TextUtils.isEmpty(cover3)){
-            listPic.add(cover3);
+        if(!TextUtils.isEmpty(pic3)){
+            listPic.add(pic3);
         }
-        if(!TextUtils.isEmpty(cover4)){
-            listPic.add(cover4);
+        if(!TextUtils.isEmpty(pic4)){
+            listPic.add(pic4);
         }
         if(listPic.size()>0){
             params.put("userPic" , CommonUtils.format(listPic));
@@ -822,9 +837,8 @@ public class EditPerInfoActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(Object t) {
                         // type still holds the slot chosen before the picker opened: 2 to 5 map to
-                        // cover1 to cover4. The new url enters its slot only after the server
-                        // accepts the edit, so the list sent above holds the covers as they stood
-                        // before.
+                        // cover1 to cover4. The new url enters its slot field only after the
+                        // server accepts the edit; the list sent above already holds it.
                         if(type==2){
                             cover1=url;
                             ll_pic_del1.setVisibility(View.VISIBLE);
@@ -877,7 +891,7 @@ public class EditPerInfoActivity extends BaseActivity {
                         if(null != lldel){
                             lldel.setVisibility(View.VISIBLE);
                         }
-                        ImageLoader.displayImg(EditPerInfoActivity.this, userData.getUser_pic(),video_cover);
+                        ImageLoader.displayImg(EditPerInfoActivity.this, userData == null ? null : userData.getUser_pic(),video_cover);
 
 
                     }
