@@ -16,6 +16,7 @@ import com.elderix.tutuyue.AppDriver;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.mvpactivity.MainActivity;
 import com.elderix.tutuyue.mvpactivity.messages.SingleMessageActivity;
+import com.elderix.tutuyue.mvpactivity.personpage.PersonMainPageActivity;
 import com.elderix.tutuyue.mvpactivity.personpage.ReportActivity;
 import com.google.gson.JsonObject;
 
@@ -169,6 +170,47 @@ public class PersonProfileTest {
         rows.scrollToPosition(1);
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.findText("first of Fay") != null));
         assertEquals(null, driver.findText("not Fay's"));
+    }
+
+    @Test
+    public void mainPageChatsAndTurnsFollowOnAndOff() throws Exception {
+        String me = AppDriver.register(server, "13800000908", "secret9", "Hal");
+        String other = AppDriver.register(server, "13800000909", "secret9", "Ivy");
+        AppDriver.saveLogin("13800000908", "secret9");
+        driver.launch();
+        assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(MainActivity.class)));
+        PersonMainPageActivity page = openMainPage(other);
+
+        // follow, then unfollow and follow again, each tap after the server's answer
+        page.findViewById(R.id.lin_order).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> follows(me).contains(other)));
+        driver.run(300);
+        page.findViewById(R.id.lin_order).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> !follows(me).contains(other)));
+        driver.run(300);
+        page.findViewById(R.id.lin_order).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> follows(me).contains(other)));
+
+        // opened again, the page knows the follow and its tap unfollows
+        page.finish();
+        page = openMainPage(other);
+        page.findViewById(R.id.lin_order).performClick();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> !follows(me).contains(other)));
+    }
+
+    /** Opens the page and taps chat until the loaded profile opens the chat with that user, then comes back. */
+    private PersonMainPageActivity openMainPage(String userid) {
+        android.content.Intent intent = new android.content.Intent(driver.current(), PersonMainPageActivity.class);
+        intent.putExtra("use_id", userid);
+        driver.current().startActivity(intent);
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(PersonMainPageActivity.class)));
+        PersonMainPageActivity page = (PersonMainPageActivity) driver.current();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.isAt(SingleMessageActivity.class)
+                || !page.findViewById(R.id.lin_chat).performClick()));
+        assertEquals(userid, driver.current().getIntent().getStringExtra("send_user_id"));
+        driver.current().finish();
+        assertTrue(driver.runUntil(TIMEOUT_MS, () -> driver.current() == page));
+        return page;
     }
 
     private Set<String> follows(String userid) {

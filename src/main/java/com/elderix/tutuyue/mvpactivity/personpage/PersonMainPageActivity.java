@@ -23,16 +23,25 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.orhanobut.dialogplus.DialogPlus;
 import com.orhanobut.dialogplus.ViewHolder;
+import com.elderix.project.event.CancelConcernEvent;
+import com.elderix.project.event.ConcernEvent;
+import com.elderix.project.event.ConcernSuccEvent;
+import com.elderix.tutuyue.Http;
+import com.elderix.tutuyue.MyApp;
 import com.elderix.tutuyue.R;
 import com.elderix.tutuyue.annotation.LayoutId;
 import com.elderix.tutuyue.base.BaseActivity;
+import com.elderix.tutuyue.base.BaseObserver;
 import com.elderix.tutuyue.base.BasePresenter;
 import com.elderix.tutuyue.bean.PersonInfoBean;
 import com.elderix.tutuyue.bean.socket.BlackPersonCmd;
 import com.elderix.tutuyue.bean.socket.ConcernCmd;
 import com.elderix.tutuyue.bean.socket.LookPersonCmd;
+import com.elderix.tutuyue.exception.ApiException;
 import com.elderix.tutuyue.mvpactivity.adapter.ViewPagerAdapter;
+import com.elderix.tutuyue.transformer.CommonTransformer;
 import com.elderix.tutuyue.utils.AppUtils;
+import com.elderix.tutuyue.utils.CommonUtils;
 import com.elderix.tutuyue.utils.EasyAlertDialogHelper;
 import com.elderix.tutuyue.utils.JudgeNestedScrollView;
 import com.elderix.tutuyue.utils.SocketApi;
@@ -49,6 +58,9 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import java.util.HashMap;
+import java.util.Map;
+import org.greenrobot.eventbus.Subscribe;
 
 /***
  *     个人主页
@@ -155,6 +167,53 @@ public class PersonMainPageActivity extends BaseActivity {
     protected void initData() {
         // Asks over the socket whether the current user follows userId.
         SocketApi.isConcern(userId);
+        // The profile (personal.aspx) feeds chat, report and img_genf.
+        Map<String, String> params = new HashMap<>();
+        params.put("browuserid", (String) SpUtils.get("user_ID", ""));
+        params.put("userid", userId);
+        params.put("sign", CommonUtils.signAfterMd5(params));
+        Http.getHttpService().personal(params)
+                .compose(CommonTransformer.compose())
+                .subscribe(new BaseObserver<PersonInfoBean>(MyApp.getAppContext()) {
+                    @Override
+                    protected void onSuccess(PersonInfoBean data) {
+                        personInfoBean = data;
+                    }
+
+                    @Override
+                    protected void onFail(int resultCode, String message) {
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                    }
+                });
+    }
+
+    /**
+     * Reply to SocketApi.isConcern from initData: code "0" means not followed.
+     */
+    @Subscribe
+    public void onEventManThread(ConcernEvent concernEvent) {
+        isConcern = !"0".equals(concernEvent.getCode());
+    }
+
+    @Subscribe
+    public void recConcernRsponse(ConcernSuccEvent event) {
+        if ("200".equals(event.getCode())) {
+            isConcern = true;
+        }
+    }
+
+    @Subscribe
+    public void onEventManThread(CancelConcernEvent event) {
+        if ("200".equals(event.getCode())) {
+            isConcern = false;
+        }
     }
 
 
@@ -375,8 +434,9 @@ public class PersonMainPageActivity extends BaseActivity {
                 break;
 
             case R.id.lin_order:
-                // isConcern chooses between follow and unfollow. Both send a ConcernCmd built from
-                // the current user and userId.
+                // isConcern, set from the isConcern reply and each follow or unfollow reply,
+                // chooses between follow and unfollow. Both send a ConcernCmd built from the
+                // current user and userId.
                 if (!isConcern){
                     ConcernCmd concernCmd = new ConcernCmd((String) SpUtils.get("user_ID", ""), userId);
                     SocketApi.concern(concernCmd);
