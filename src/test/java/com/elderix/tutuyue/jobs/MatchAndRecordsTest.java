@@ -53,7 +53,7 @@ public class MatchAndRecordsTest {
 
     @Test
     public void matchFindsAnActorWhoTakesItAndTheCallerCallsHer() throws Exception {
-        String actor = AppDriver.register(server, "13800007101", "pw7101", "Bea");
+        String actor = AppDriver.register(server, "13800007101", "pw7101", "Bea-Lu");
         approve(actor);
         String user = AppDriver.register(server, "13800007102", "pw7102", "Ann");
         server.state.byId(user).gold = 600;
@@ -74,9 +74,9 @@ public class MatchAndRecordsTest {
         peer.send(actor + "-" + user, "P11", "1");
         assertTrue(driver.runUntil(TIMEOUT_MS, () -> peer.got("|P11|200|")));
 
-        // the caller gets her card (P14), checks the call (M79) and calls her
+        // the caller gets her card (P14), checks the call (M79) and calls her, by her whole name
         assertTrue("reached " + driver.reached(), driver.runUntil(TIMEOUT_MS, () -> driver.isAt(AVChatActivity.class)
-                && driver.findText("Bea") != null));
+                && driver.findText("Bea-Lu") != null));
     }
 
     @Test

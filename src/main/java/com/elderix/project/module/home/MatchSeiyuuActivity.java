@@ -415,15 +415,18 @@ public class MatchSeiyuuActivity extends BaseActivity {
             packetDisposable.dispose();
         }
         // Message format: userId-nickName-headUrl-price
-        String[] userMsg = callToSeiyuuEvent.getSocketEvent().getMsg().split("-");
-        // The message is read as userId-nickName-headUrl-price. For example, "7-Amy-u-30" gives
-        // "7", "Amy", "u", "30". A '-' inside a field shifts every later field. Fewer than four
-        // parts throws here, and that includes a trailing empty price, because split drops
-        // trailing empty strings.
+        String msg = callToSeiyuuEvent.getSocketEvent().getMsg();
+        String[] userMsg = msg.split("-", -1);
+        // The id and the price are numbers, so they are the first and the last field. Between
+        // them, the nickname ends at the last '-' before the picture address's "://" (or at the
+        // last '-' when there is no address), since either may hold a '-'. For example,
+        // "7-Amy-Lee-http://h/a-b.png-30" gives "7", "Amy-Lee", "http://h/a-b.png", "30".
         userId = userMsg[0];
-        nickName = userMsg[1];
-        headUrl = userMsg[2];
-        price = userMsg[3];
+        price = userMsg[userMsg.length - 1];
+        String middle = msg.substring(userId.length() + 1, msg.length() - price.length() - 1);
+        int cut = middle.lastIndexOf('-', middle.contains("://") ? middle.indexOf("://") : middle.length());
+        nickName = middle.substring(0, cut);
+        headUrl = middle.substring(cut + 1);
         // The fields are stored before canCall because startAudioVideoCall reads them later.
         SocketApi.canCall(userId);
     }
