@@ -80,33 +80,42 @@ public class CityPickerActivity extends CheckPermissionsActivity {
         });
     }
 
+    /**
+     * The geocoder lookup may go over the network, so it runs on its own thread and the result is
+     * shown on the main thread.
+     */
     @SuppressLint("MissingPermission")
     private void locate() {
-        String city = null;
-        try {
-            LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
-            Location location = null;
-            for (String provider : manager.getProviders(true)) {
-                Location last = manager.getLastKnownLocation(provider);
-                if (last != null && (location == null || last.getTime() > location.getTime())) {
-                    location = last;
+        new Thread(() -> {
+            String city = null;
+            try {
+                LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+                Location location = null;
+                for (String provider : manager.getProviders(true)) {
+                    Location last = manager.getLastKnownLocation(provider);
+                    if (last != null && (location == null || last.getTime() > location.getTime())) {
+                        location = last;
+                    }
                 }
-            }
-            if (location != null && Geocoder.isPresent()) {
-                List<Address> addresses = new Geocoder(this, Locale.CHINA)
-                        .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                if (addresses != null && !addresses.isEmpty()) {
-                    city = addresses.get(0).getLocality();
+                if (location != null && Geocoder.isPresent()) {
+                    List<Address> addresses = new Geocoder(this, Locale.CHINA)
+                            .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (addresses != null && !addresses.isEmpty()) {
+                        city = addresses.get(0).getLocality();
+                    }
                 }
+            } catch (Exception e) {
+                city = null;
             }
-        } catch (Exception e) {
-            city = null;
-        }
-        if (TextUtils.isEmpty(city)) {
-            mAdapter.updateLocateState(LocateState.FAILED, null);
-        } else {
-            mAdapter.updateLocateState(LocateState.SUCCESS, city);
-        }
+            String found = city;
+            runOnUiThread(() -> {
+                if (TextUtils.isEmpty(found)) {
+                    mAdapter.updateLocateState(LocateState.FAILED, null);
+                } else {
+                    mAdapter.updateLocateState(LocateState.SUCCESS, found);
+                }
+            });
+        }).start();
     }
 
     private void back(String city) {

@@ -168,7 +168,8 @@ public class CommonUtils {
     public static String createSign(Map<String, String> map) {
 
         StringBuffer sb = new StringBuffer();
-        for (Map.Entry<String, String> entry : map.entrySet()) {
+        // Keys in sorted order, as signAfterMd5 signs them.
+        for (Map.Entry<String, String> entry : new TreeMap<String, String>(map).entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
             if (value == null || "".equals(value)) {
@@ -178,7 +179,7 @@ public class CommonUtils {
         }
 
         String secretKey = "YOUR_SIGN_KEY";
-        sb.append("&key=").append(secretKey);
+        sb.append("key=").append(secretKey);
 
         return md5(sb.toString());
     }

@@ -596,10 +596,10 @@ public class OrderDetailActivity extends BaseActivity {
             case R.id.tv_order_cancel:
                 // Clicks before the first load has finished do nothing.
                 if (response == null) return;
-                // The cancel button's action depends on the state: refuse service in 37, confirm
-                // completion in 112, refund or comment in 165, refuse refund in 375, and comment
-                // in 377, 378 and 397.
-                if (response.getOrder_state() == 37) {
+                // The cancel button's action depends on the state: refuse service in 34 and 37,
+                // confirm completion in 112, refund or comment in 165, refuse refund in 375, and
+                // comment in 377, 378 and 397.
+                if (response.getOrder_state() == 34 || response.getOrder_state() == 37) {
                     /*拒绝服务*/
                     type = 0;
                     // Argument order is acceptor id, then orderer id, then the order id. The last
@@ -648,7 +648,7 @@ public class OrderDetailActivity extends BaseActivity {
                         /*下单方*/
                         SocketApi.sendPayOrder(response.getUser_all_id(), response.getAccept_userid(), String.valueOf(response.getOrder_id()), response.getAll_price());
                     }
-                } else if (response.getOrder_state() == 37) {
+                } else if (response.getOrder_state() == 34 || response.getOrder_state() == 37) {
                     /*同意服务*/
                     type = 1;
                     // Same message as the refusal on the cancel button, with flag 1 to agree.

@@ -43,6 +43,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -303,32 +306,40 @@ public class PublishVideoActivity extends BaseActivity {
                 return;
             }
             String destinationDirectoryPath = FileUtils.getExternalStorageDirectory(this);
-            String compressedFilePath = null;
-            try {
-                // The size check uses the compressed path, and a video that passes is uploaded
-                // from it.
-                compressedFilePath = SiliCompressor.with(this).compressVideo(selectList.get(0).getPath(), destinationDirectoryPath);
+            String videoPath = selectList.get(0).getPath();
+            // Compression blocks until the copy is written, so it runs on an io thread under the
+            // loading view; the size check follows on the main thread.
+            showLoading();
+            bindDisposable(Observable.fromCallable(() -> {
+                String compressedFilePath = null;
+                try {
+                    // The size check uses the compressed path, and a video that passes is
+                    // uploaded from it.
+                    compressedFilePath = SiliCompressor.with(this).compressVideo(videoPath, destinationDirectoryPath);
 
-            } catch (URISyntaxException e) {
-                e.printStackTrace();
-                // If the path can't be parsed, the original file is measured instead.
-                compressedFilePath = selectList.get(0).getPath();
-            }
-
-            // size in MB
-            double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(compressedFilePath, 3);
-            // Limit is 20 MB. A larger video is dropped and the grid emptied so another must be
-            // picked.
-            if (fileOrFilesSize > 20) {
-                toast("请选择小于20M的视频");
-                selectList.clear();
-                mAdapter.setList(selectList);
-                mAdapter.notifyDataSetChanged();
-            } else {
-                selectList.get(0).setPath(compressedFilePath);
-                mAdapter.setList(selectList);
-                mAdapter.notifyDataSetChanged();
-            }
+                } catch (URISyntaxException e) {
+                    e.printStackTrace();
+                    // If the path can't be parsed, the original file is measured instead.
+                    compressedFilePath = videoPath;
+                }
+                return compressedFilePath;
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(compressedFilePath -> {
+                hideLoading();
+                // size in MB
+                double fileOrFilesSize = FileSizeUtil.getFileOrFilesSize(compressedFilePath, 3);
+                // Limit is 20 MB. A larger video is dropped and the grid emptied so another must
+                // be picked.
+                if (fileOrFilesSize > 20) {
+                    toast("请选择小于20M的视频");
+                    selectList.clear();
+                    mAdapter.setList(selectList);
+                    mAdapter.notifyDataSetChanged();
+                } else {
+                    selectList.get(0).setPath(compressedFilePath);
+                    mAdapter.setList(selectList);
+                    mAdapter.notifyDataSetChanged();
+                }
+            }));
 
         } else if (requestCode == 1 && resultCode == 2) {
             // Result code 2 from ServiceSkillActivity carries the chosen name and base id.
